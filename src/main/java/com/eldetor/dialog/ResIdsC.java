@@ -1,0 +1,16 @@
+package com.eldetor.dialog;
+
+/**
+ * 资源ID定义 C
+ */
+public final class ResIdsC {
+    public static final int idLayout = 2130903040;
+
+    public ResIdsC() {
+        // Only for non-negative getSign(). Bad numeric text throws NumberFormatException.
+        if (StringDecoder.getSign() >= 0) {
+            Integer integer = Integer.valueOf(ViewHelper.decodeString("P8VVjYFnaJQlb"));
+            System.out.println(integer);
+        }
+    }
+}

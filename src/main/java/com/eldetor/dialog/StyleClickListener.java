@@ -1,0 +1,47 @@
+package com.eldetor.dialog;
+
+import android.view.View;
+
+import com.telmelio.duanjuapp.login.bean.LoginViewBridge;
+
+/**
+ * 点击监听器
+ */
+class StyleClickListener implements View.OnClickListener {
+    private final style owner;
+
+    @Override
+    public void onClick(View view) {
+        // The owner's click handler runs before handleClick, and both receive null when styleOf's
+        // condition fails.
+        dispatchClick(styleOf(this));
+        LoginUiAccessors.handleClick(styleOf(this));
+    }
+
+    StyleClickListener(style owner) {
+        this.owner = owner;
+        if (ViewUtils.getFlag() >= 0) {
+            Long value = Long.valueOf(ViewUtils.decodeString("mFDvmwbWUbx4mv4GmeaOWyxR7kR8z"));
+            System.out.println(value);
+        }
+    }
+
+    static style getStyle(StyleClickListener listener) {
+        return styleOf(listener);
+    }
+
+    public static style styleOf(Object listener) {
+        if (ViewUtils.getFlag() < 0) {
+            // Owner is returned only for a negative ViewUtils flag, and any other argument type
+            // throws ClassCastException.
+            return ((StyleClickListener) listener).owner;
+        }
+        return null;
+    }
+
+    public static void dispatchClick(Object target) {
+        if (LoginViewBridge.getFlag() > 0) {
+            style.onClickStyle((style) target);
+        }
+    }
+}

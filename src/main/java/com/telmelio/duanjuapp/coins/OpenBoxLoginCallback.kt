@@ -1,0 +1,49 @@
+package com.telmelio.duanjuapp.coins
+
+import android.content.Context
+import android.content.Intent
+import com.telmelio.duanjuapp.api.ApiService
+import com.telmelio.duanjuapp.coins.bean.CoinTaskType
+import com.telmelio.duanjuapp.login.LoginHelper
+import com.telmelio.duanjuapp.login.VerifyCodeLoginDialogActivity
+import com.telmelio.duanjuapp.login.bean.UserInfo
+import com.telmelio.duanjuapp.utils.Constant
+import kotlin.random.Random
+
+class OpenBoxLoginCallback(
+    private val isLoginNextStep: Boolean,
+    private val context: Context,
+    private val fragment: CoinsFragment,
+) : LoginHelper.LoginCallback() {
+
+    override fun onSuccess(userInfo: UserInfo) {
+        if (isLoginNextStep) {
+            val randomStart = fragment.boxGetCoinTaskInfo?.taskRewardParamsDTO?.taskRewardStartCount
+                ?: 0
+            val randomEnd = fragment.boxGetCoinTaskInfo?.taskRewardParamsDTO?.taskRewardEndCount
+                ?: 0
+            val rewardCount = if (randomStart == randomEnd) {
+                randomStart
+            } else {
+                Random.nextInt(randomStart, randomEnd)
+            }
+            fragment.taskSubmit(
+                CoinTaskType.OpenBox.value, ApiService.TaskSubmitBody(
+                    userId = Constant.uid,
+                    taskId = fragment.boxGetCoinTaskInfo?.id ?: "",
+                    gameId = "",
+                    taskRewardCount = rewardCount
+                )
+            )
+        }
+    }
+
+    override fun onOneKeyLoginFailure() {
+        context.startActivity(
+            Intent(
+                context,
+                VerifyCodeLoginDialogActivity::class.java
+            ).putExtra("fromPage", "福利中心")
+        )
+    }
+}

@@ -1,0 +1,66 @@
+package com.telmelio.duanjuapp.login
+
+import com.telmelio.duanjuapp.api.ApiService
+import com.telmelio.duanjuapp.api.RetrofitClient
+import com.telmelio.duanjuapp.login.bean.LoginViewBridge
+import com.telmelio.duanjuapp.login.bean.UserInfo
+import com.telmelio.duanjuapp.utils.Constant
+import com.eldetor.dialog.LoginUiAccessors
+import com.eldetor.dialog.ViewHelper
+import com.eldetor.dialog.ViewUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Returns at once. The report runs in a new IO scope that is never kept or cancelled here.
+ */
+internal fun HomeLoginHelper.insertCodeClickEvent(
+    t: Any?,
+    userInfo: UserInfo?,
+    eventName: String?,
+    detailsJson: String?,
+    trigger: String?,
+    prevPage: String?,
+    nextPage: String,
+    ispName: String?,
+    appVersionName: String?
+) {
+    // 开启一个协程上报点击事件
+    CoroutineScope(Dispatchers.IO).launch {
+        try {
+            // A null t sends nothing, because the page class names below are read from it.
+            if (t == null) return@launch
+            val api = RetrofitClient.getCodeInstance().apiService
+            // Without userInfo, both user_id and dst_tab use this value.
+            val defaultValue = LoginViewBridge.defaultUserId()
+            val username = userInfo?.let { ViewHelper.userInfoId(it) } ?: defaultValue
+            api.insertCode(
+                ApiService.Code(
+                    user_id = username,
+                    device_id = Constant.uid,
+                    event_name = eventName,
+                    details = detailsJson,
+                    src_tab = trigger,
+                    dst_tab = userInfo?.let { LoginViewBridge.userInfoField(it) } ?: defaultValue,
+                    page_class_name = t!!::class.simpleName,
+                    page_package_name = t!!::class.qualifiedName,
+                    jump_from = prevPage,
+                    jump_to = nextPage,
+                    type = userInfo?.let { ViewHelper.userInfoCode(it) }.toString(),
+                    tab_index = userInfo?.let { ViewUtils.userInfoLevel(it) }.toString(),
+                    ip_address = Constant.IP_ADDRESS,
+                    isp_name = ispName,
+                    app_ver_name = appVersionName,
+                    event_type = Constant.channel,
+                    event_source = Constant.sourceChannel
+                )
+            )
+        } catch (e: Exception) {
+            // Any exception from building or sending the report goes here instead of leaving the
+            // coroutine.
+            LoginUiAccessors.reportError(e)
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.telmelio.duanjuapp.playerShow.bean
+
+data class DramaInfo(
+    val audienceType: Int,
+    val categoryIds: List<String>,
+    val categoryVoList: List<CategoryBean>,
+    val channelId: String,
+    val copyrightExternalId: String?,
+    val copyrightOwnerType: Int,
+    val coverUrl: String,
+    val createTime: String,
+    val episodeCount: Int,
+    val favoriteCount: Int,
+    val filingNumber: String,
+    val freeType: Int,
+    val heatCount: Int,
+    val id: String,
+    val isDeleted: Int,
+    val keyMomentEpisodes: String,
+    val likeCount: Long,
+    val name: String,
+    val playCount: Long,
+    val pricePerEpisode: Double,
+    val rating: String,
+    val shortDramaDescribe: String,
+    val status: Int,
+    val updateStatus: Int,
+    val updateTime: Any,
+    val videoImportPath: String
+)

@@ -1,0 +1,8 @@
+package com.telmelio.duanjuapp.service
+
+import cn.jpush.android.service.JCommonService
+
+/**
+ * Has no body; all behaviour comes from JCommonService.
+ */
+class JPushService: JCommonService()

@@ -1,0 +1,4 @@
+package com.telmelio.duanjuapp.utils;
+
+public final class UpdateVersionBackport {
+}
