@@ -70,7 +70,7 @@ object WxApiUtils {
         req.userName = userName
         req.path = path
         // Always opens the release build of the mini program.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         MyApplication.wxApi?.sendReq(req)
     }
 

@@ -1,0 +1,12 @@
+// Stand-in for the Pangle (CSJ) mediation SDK's MediationExpressRenderListener: the render and show
+// callbacks of an express feed ad.
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+import android.view.View;
+
+public interface MediationExpressRenderListener {
+    void onRenderSuccess(View view, float width, float height, boolean isExpress);
+    void onRenderFail(View view, String msg, int code);
+    void onAdClick();
+    void onAdShow();
+}

@@ -1,0 +1,10 @@
+// Stand-in for XXPermissions' OnPermissionCallback: the granted and the denied permissions of a request.
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+    void onGranted(List<String> permissions, boolean allGranted);
+
+    default void onDenied(List<String> permissions, boolean doNotAskAgain) {}
+}
