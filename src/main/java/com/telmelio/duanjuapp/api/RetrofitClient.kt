@@ -36,7 +36,7 @@ class RetrofitClient
 
         // Retrofit requires the base URL to end with a slash, which all the host constants here
         // do.
-        retrofit = Retrofit.Builder().baseUrl(url)
+        retrofit = Retrofit.Builder().baseUrl(serverUrl(url))
             .addConverterFactory(GsonConverterFactory.create())
             .client(builder.build())
             .build()
@@ -56,6 +56,13 @@ class RetrofitClient
         const val SHARE_URL = "https://share.example/ai_vrbt/v4"
 
         const val WX_DAIKOU_URL = "https://service.example/"
+
+        /**
+         * With the System property app.server.url set (e.g. "http://127.0.0.1:41234"), a base URL
+         * keeps its path on that server instead of its own scheme and host; unset, it stays.
+         */
+        fun serverUrl(url: String): String = System.getProperty("app.server.url")
+            ?.let { url.replaceFirst(Regex("^[a-z]+://[^/]+"), it.trimEnd('/')) } ?: url
 
         private var instance: RetrofitClient? = null
         private var codeInstance: RetrofitClient? = null

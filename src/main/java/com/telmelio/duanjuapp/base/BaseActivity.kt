@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowInsetsController
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -41,7 +41,7 @@ open class BaseActivity : AppCompatActivity() {
     fun setWindowFullScreen(view: View) {
         //打开全屏模式
         //启用全屏
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         // The top padding is 0, so content draws under the status bar. The insets are returned
         // unconsumed, so child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
@@ -56,7 +56,7 @@ open class BaseActivity : AppCompatActivity() {
     fun initWindow(view: View) {
         //打开全屏模式
         //启用全屏
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         // All four sides are padded, so no content sits under the system bars.
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
             //获取系统栏的insets
@@ -117,14 +117,14 @@ open class BaseActivity : AppCompatActivity() {
                     // through Kotlin's nullable toString, not into an empty string.
                     val code = ApiService.Code(
                         userInfoCache?.mobile ?: "",
-                        Constant.uid, null, null, Constant.sourceChannel, Constant.channel,
-                        t::class.simpleName!!, t::class.qualifiedName!!, "view_page",
-                        "", userInfoCache?.province ?: "",
-                        "用户打开APP页面算一次正常访问曝光", "", "",
-                        userInfoCache?.membershipStatus.toString(),
-                        userInfoCache?.loginType.toString(),
-                        Constant.IP_ADDRESS,
-                        ispName, appVersionName
+                        Constant.uid, channel = Constant.sourceChannel, subChannel = Constant.channel,
+                        pageName = t::class.simpleName!!, source = t::class.qualifiedName!!, eventName = "view_page",
+                        eventChildCode = "", provinceName = userInfoCache?.province ?: "",
+                        trigger = "用户打开APP页面算一次正常访问曝光", prevPage = "", nextPage = "",
+                        subStatus = userInfoCache?.membershipStatus.toString(),
+                        isLogin = userInfoCache?.loginType.toString(),
+                        ip = Constant.IP_ADDRESS,
+                        isp = ispName, appVersion = appVersionName
                     );
 
                     RetrofitClient.getCodeInstance().apiService.insertCode(code)
@@ -163,14 +163,14 @@ open class BaseActivity : AppCompatActivity() {
 
                     val code = ApiService.Code(
                         userInfoCache?.mobile ?: "",
-                        Constant.uid, null, null, Constant.sourceChannel, Constant.channel,
-                        t::class.simpleName, t::class.qualifiedName, eventName,
-                        detailsJson, userInfoCache?.province ?: "", trigger, prevPage,
-                        nextPage,
-                        userInfoCache?.membershipStatus.toString(),
-                        userInfoCache?.loginType.toString(),
-                        Constant.IP_ADDRESS,
-                        ispName, appVersionName
+                        Constant.uid, channel = Constant.sourceChannel, subChannel = Constant.channel,
+                        pageName = t::class.simpleName, source = t::class.qualifiedName, eventName = eventName,
+                        eventChildCode = detailsJson, provinceName = userInfoCache?.province ?: "", trigger = trigger, prevPage = prevPage,
+                        nextPage = nextPage,
+                        subStatus = userInfoCache?.membershipStatus.toString(),
+                        isLogin = userInfoCache?.loginType.toString(),
+                        ip = Constant.IP_ADDRESS,
+                        isp = ispName, appVersion = appVersionName
                     );
 
                     RetrofitClient.getCodeInstance().apiService.insertCode(code)
@@ -298,7 +298,7 @@ open class BaseActivity : AppCompatActivity() {
                     PlayerShowActivity::class.java
                 )
 
-                var simpleDrama = convertToSimpleDrama(dramaResp)
+                var simpleDrama = dramaResp.convertToSimpleDrama()
                 intent.putParcelableArrayListExtra(
                     "SimpleDramaList",
                     simpleDrama

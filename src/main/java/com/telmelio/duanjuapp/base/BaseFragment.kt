@@ -61,22 +61,22 @@ open class BaseFragment: Fragment() {
                     RetrofitClient.getCodeInstance().apiService.insertCode(
                         ApiService.Code(
                             mobile = cache?.mobile.orEmpty(),
-                            uid = Constant.uid,
-                            utm_ch_source = Constant.sourceChannel,
-                            utm_main_channel = Constant.channel,
-                            java_cls_name = javaClsName::class.simpleName!!,
-                            java_cls_path = javaClsName::class.qualifiedName!!,
-                            event_name = "view_page",
-                            event_details_json = "",
-                            location = cache?.province.orEmpty(),
-                            event_trigger = "用户打开APP页面算一次正常访问曝光",
-                            prev_page_java_cls_name = "",
-                            next_page_java_cls_name = "",
-                            is_vip = (cache?.membershipStatus).toString(),
-                            login_type = (cache?.loginType).toString(),
-                            ip_address = Constant.IP_ADDRESS,
+                            userId = Constant.uid,
+                            channel = Constant.sourceChannel,
+                            subChannel = Constant.channel,
+                            pageName = javaClsName::class.simpleName!!,
+                            source = javaClsName::class.qualifiedName!!,
+                            eventName = "view_page",
+                            eventChildCode = "",
+                            provinceName = cache?.province.orEmpty(),
+                            trigger = "用户打开APP页面算一次正常访问曝光",
+                            prevPage = "",
+                            nextPage = "",
+                            subStatus = (cache?.membershipStatus).toString(),
+                            isLogin = (cache?.loginType).toString(),
+                            ip = Constant.IP_ADDRESS,
                             isp = ispName,
-                            client_version = appVersionName
+                            appVersion = appVersionName
                         )
                     )
                 }
@@ -122,22 +122,22 @@ open class BaseFragment: Fragment() {
                         RetrofitClient.getCodeInstance().apiService.insertCode(
                             ApiService.Code(
                                 mobile = cache?.mobile.orEmpty(),
-                                uid = Constant.uid,
-                                utm_ch_source = Constant.sourceChannel,
-                                utm_main_channel = Constant.channel,
-                                java_cls_name = this::class.simpleName,
-                                java_cls_path = this::class.qualifiedName,
-                                event_name = eventName,
-                                event_details_json = detailsJson,
-                                location = cache?.province.orEmpty(),
-                                event_trigger = trigger,
-                                prev_page_java_cls_name = prevPage,
-                                next_page_java_cls_name = nextPage,
-                                is_vip = (cache?.membershipStatus).toString(),
-                                login_type = (cache?.loginType).toString(),
-                                ip_address = Constant.IP_ADDRESS,
+                                userId = Constant.uid,
+                                channel = Constant.sourceChannel,
+                                subChannel = Constant.channel,
+                                pageName = this::class.simpleName,
+                                source = this::class.qualifiedName,
+                                eventName = eventName,
+                                eventChildCode = detailsJson,
+                                provinceName = cache?.province.orEmpty(),
+                                trigger = trigger,
+                                prevPage = prevPage,
+                                nextPage = nextPage,
+                                subStatus = (cache?.membershipStatus).toString(),
+                                isLogin = (cache?.loginType).toString(),
+                                ip = Constant.IP_ADDRESS,
                                 isp = ispName,
-                                client_version = appVersionName
+                                appVersion = appVersionName
                             )
                         )
                     }
@@ -199,8 +199,8 @@ open class BaseFragment: Fragment() {
                 //查询该短剧数据
                 val dramaResult = withContext(Dispatchers.IO) {
                     return@withContext RetrofitClient.getInstance().apiService.getShortDramaEpisodesList(
-                        drama_id = id,
-                        user_id = Constant.uid,
+                        id = id,
+                        userId = Constant.uid,
                         pageNo = pageNo,
                         pageSize = 8)
                 }
@@ -214,7 +214,7 @@ open class BaseFragment: Fragment() {
                         }
                     }
                     //拿 drama_id 和 当前页的所有 该短剧剧集idlist 拿 当前这一页 所有集数的 视频地址
-                    val episodeInfo = ApiService.EpisodeInfo(drama_id = shortDramaData.id, user_id = Constant.uid, video_id_list = video_id_list)
+                    val episodeInfo = ApiService.EpisodeInfo(dramId = shortDramaData.id, userId = Constant.uid, episodeIds = video_id_list)
                     val playerResult = withContext(Dispatchers.IO){
                         RetrofitClient.getInstance().apiService.getPlayUrl(body = episodeInfo)
                     }
@@ -245,7 +245,7 @@ open class BaseFragment: Fragment() {
                             if(episode.m3u8PlayUrl.isNullOrEmpty()){ episode.m3u8PlayUrl = ""; episode.fileType = -1 }
                         }
                         val intent = Intent(mContext, PlayerShowActivity::class.java)
-                        intent.putParcelableArrayListExtra("SimpleDramaList", convertToSimpleDrama(shortDramaData))
+                        intent.putParcelableArrayListExtra("SimpleDramaList", shortDramaData.convertToSimpleDrama())
                         intent.putExtra("playstartNum",episodeNum)
                         intent.putExtra("IS_TEENAGER",isTeenager)
                         intent.putExtra("from_page", fromPage)

@@ -19,7 +19,7 @@ import com.telmelio.duanjuapp.login.bean.UserInfoCache
 import com.telmelio.duanjuapp.utils.Constant
 import com.telmelio.duanjuapp.utils.SharedPreferencesHelper
 import com.telmelio.duanjuapp.utils.TimeUtils
-import com.telmelio.duanjuapp.utils.deviceManufacturer
+import com.telmelio.duanjuapp.utils.getDeviceManufacturer
 import com.youth.banner.listener.OnBannerListener
 import kotlinx.coroutines.launch
 
@@ -121,7 +121,7 @@ class CoinsFragment :BaseFragment(),View.OnClickListener {
             updateTaskState(CoinTaskType.DailyFlop)
             // This is matched case-insensitively, so any manufacturer string containing "huawei"
             // enables the AddWidget task.
-            if (deviceManufacturer.contains("huawei", true)) {
+            if (getDeviceManufacturer().contains("huawei", true)) {
                 updateTaskState(CoinTaskType.AddWidget)
             }
             getTaskDetail(CoinTaskType.FinishFiveDrama.value)

@@ -42,7 +42,7 @@ import com.telmelio.duanjuapp.square.SquareFragment
 import com.telmelio.duanjuapp.teenager.TeenagerTipDialog
 import com.telmelio.duanjuapp.utils.AppVersionUtil
 import com.telmelio.duanjuapp.utils.Constant
-import com.telmelio.duanjuapp.utils.DensityUtils
+import com.telmelio.duanjuapp.utils.AbScreenUtils
 import com.telmelio.duanjuapp.utils.EventBusNotifyEvent
 import com.telmelio.duanjuapp.widget.TipsDialog
 import com.telmelio.duanjuapp.widget.UpgradeDialog
@@ -483,17 +483,17 @@ class MainActivity : BaseActivity() {
             //倍速布局显示时调整部分位置
             val layoutParams1 = binding.tempLayout.layoutParams;
             if (layoutParams1 is RelativeLayout.LayoutParams) {
-                layoutParams1.bottomMargin = DensityUtils.dp2px(this,55f)
+                layoutParams1.bottomMargin = AbScreenUtils.dp2px(this,55f)
             }
 
             val layoutParams2 = celueLayout.layoutParams;
             if (layoutParams2 is RelativeLayout.LayoutParams) {
-                layoutParams2.marginEnd = DensityUtils.dp2px(this,128f)
+                layoutParams2.marginEnd = AbScreenUtils.dp2px(this,128f)
             }
 
             val layoutParams3 = binding.tempLayout.findViewById<View>(R.id.iconAddImageView).layoutParams;
             if (layoutParams3 is RelativeLayout.LayoutParams) {
-                layoutParams3.marginStart = DensityUtils.dp2px(this,158f)
+                layoutParams3.marginStart = AbScreenUtils.dp2px(this,158f)
             }
 
         } else {
@@ -504,12 +504,12 @@ class MainActivity : BaseActivity() {
 
             val layoutParams2 = celueLayout.layoutParams;
             if (layoutParams2 is RelativeLayout.LayoutParams) {
-                layoutParams2.marginEnd = DensityUtils.dp2px(this,68f)
+                layoutParams2.marginEnd = AbScreenUtils.dp2px(this,68f)
             }
 
             val layoutParams3 = binding.tempLayout.findViewById<View>(R.id.iconAddImageView).layoutParams;
             if (layoutParams3 is RelativeLayout.LayoutParams) {
-                layoutParams3.marginStart = DensityUtils.dp2px(this,95f)
+                layoutParams3.marginStart = AbScreenUtils.dp2px(this,95f)
             }
         }
     }

@@ -36,7 +36,7 @@ import com.telmelio.duanjuapp.utils.alipay.Alipay
 import com.telmelio.duanjuapp.utils.wxpay.WxPay
 import com.telmelio.duanjuapp.widget.OpenVipBackDialog
 import com.telmelio.duanjuapp.widget.PaySuccessDialog
-import com.telmelio.vrbt.utils.alipay.PayResult
+import com.telmelio.duanjuapp.utils.alipay.PayResult
 import com.mig35.carousellayoutmanager.CarouselLayoutManager
 import com.mig35.carousellayoutmanager.CarouselZoomPostLayoutListener
 import kotlinx.coroutines.Dispatchers

@@ -28,7 +28,7 @@ import com.telmelio.duanjuapp.utils.NumberUtils
 import com.telmelio.duanjuapp.utils.alipay.Alipay
 import com.telmelio.duanjuapp.utils.wxpay.WxPay
 import com.telmelio.duanjuapp.widget.PaySuccessDialog
-import com.telmelio.vrbt.utils.alipay.PayResult
+import com.telmelio.duanjuapp.utils.alipay.PayResult
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.Dispatchers

@@ -214,8 +214,8 @@ class FloatingWindowService : Service() {
             val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
             // The VIP prompt refers to the episode that could not play, so the next episode number
             // is handed over.
-            Constant.smallWindow_EpisodeNum = currentEpisodeNum + 1
-            Constant.smallWindow_DramaId = currentSimpleDrama?.dramaId
+            Constant.SmallWindow_EpisodeNum = currentEpisodeNum + 1
+            Constant.SmallWindow_DramaId = currentSimpleDrama?.dramaId
 
             if (launchIntent != null) {
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -506,9 +506,9 @@ class FloatingWindowService : Service() {
         fullScreenIv?.setOnClickListener { view ->
             val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
             // Returning to the app hands over the current episode together with its position.
-            Constant.smallWindow_EpisodeNum = currentEpisodeNum
-            Constant.smallWindow_DramaId = currentSimpleDrama?.dramaId
-            Constant.smallWindow_PlayPosition = exoPlayer?.currentPosition ?: 0L
+            Constant.SmallWindow_EpisodeNum = currentEpisodeNum
+            Constant.SmallWindow_DramaId = currentSimpleDrama?.dramaId
+            Constant.SmallWindow_PlayPosition = exoPlayer?.currentPosition ?: 0L
 
             if (launchIntent != null) {
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

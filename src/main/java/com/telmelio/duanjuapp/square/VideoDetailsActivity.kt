@@ -147,7 +147,7 @@ class VideoDetailsActivity : BaseActivity() {
                 .into(binding.imageView)
             name = dramaData?.name ?: ""
             binding.nameTv.text = dramaData?.name
-            binding.watchCountTv.text = "${dramaData?.heatCount?.getNumberFromatStr()}次播放"
+            binding.watchCountTv.text = "${dramaData?.heatCount?.let { getNumberFromatStr(it.toLong()) }}次播放"
             binding.descTv.setContent(dramaData?.shortDramaDescribe ?: "")
             binding.allJujiTv.text = "已完结 全${dramaData?.episodeCount}集"
             // Only status 1 changes the collect views. Any other value keeps the layout's default

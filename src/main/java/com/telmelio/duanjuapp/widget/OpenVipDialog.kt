@@ -36,7 +36,7 @@ import com.telmelio.duanjuapp.utils.MyToast
 import com.telmelio.duanjuapp.utils.WxApiUtils
 import com.telmelio.duanjuapp.utils.alipay.Alipay
 import com.telmelio.duanjuapp.utils.wxpay.WxPay
-import com.telmelio.vrbt.utils.alipay.PayResult
+import com.telmelio.duanjuapp.utils.alipay.PayResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

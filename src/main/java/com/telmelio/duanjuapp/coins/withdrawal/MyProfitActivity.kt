@@ -18,7 +18,7 @@ import com.telmelio.duanjuapp.utils.Constant
 import com.telmelio.duanjuapp.utils.L
 import com.telmelio.duanjuapp.utils.MobilUtil
 import com.telmelio.duanjuapp.utils.alipay.Alipay
-import com.telmelio.vrbt.utils.alipay.PayResult
+import com.telmelio.duanjuapp.utils.alipay.PayResult
 import kotlinx.coroutines.launch
 
 class MyProfitActivity : BaseActivity() {

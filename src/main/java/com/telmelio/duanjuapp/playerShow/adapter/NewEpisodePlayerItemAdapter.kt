@@ -981,7 +981,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
                                     likeCountEntity++
                                     currentRecommendDrama?.episodeInfo?.likeCount = likeCountEntity
                                     currentRecommendDrama?.liked = true
-                                    binding.tvThumbsUpCount.text = likeCountEntity.getNumberFromatStr()
+                                    binding.tvThumbsUpCount.text = getNumberFromatStr(likeCountEntity)
                                 }else{
                                     binding.tvThumbsUpCount.text = "1"
                                 }
@@ -993,7 +993,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
                                     likeCountEntity++
                                     currentSimpleDrama?.likeCount = likeCountEntity
                                     currentSimpleDrama?.liked = true
-                                    binding.tvThumbsUpCount.text = likeCountEntity.getNumberFromatStr()
+                                    binding.tvThumbsUpCount.text = getNumberFromatStr(likeCountEntity)
                                 }else{
                                     binding.tvThumbsUpCount.text = "1"
                                 }
@@ -1013,7 +1013,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
                                     likeCountEntity--
                                     currentRecommendDrama?.episodeInfo?.likeCount = likeCountEntity
                                     currentRecommendDrama?.liked = false
-                                    binding.tvThumbsUpCount.text = likeCountEntity.getNumberFromatStr()
+                                    binding.tvThumbsUpCount.text = getNumberFromatStr(likeCountEntity)
                                 }else{
                                     binding.tvThumbsUpCount.text = "0"
                                 }
@@ -1024,7 +1024,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
                                     likeCountEntity--
                                     currentSimpleDrama?.likeCount = likeCountEntity
                                     currentSimpleDrama?.liked = false
-                                    binding.tvThumbsUpCount.text = likeCountEntity.getNumberFromatStr()
+                                    binding.tvThumbsUpCount.text = getNumberFromatStr(likeCountEntity)
                                 }else{
                                     binding.tvThumbsUpCount.text = "0"
                                 }
@@ -1283,7 +1283,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
                     binding.tvThumbsUpCount.text = "0"
                 }
             }else{
-                binding.tvThumbsUpCount.text = shortDrama.likeCount.getNumberFromatStr()
+                binding.tvThumbsUpCount.text = getNumberFromatStr(shortDrama.likeCount.toLong())
             }
 
             if (shortDrama.collected) {
@@ -1322,7 +1322,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
                     binding.tvThumbsUpCount.text = "0"
                 }
             }else{
-                binding.tvThumbsUpCount.text = (recommendDrama.episodeInfo?.likeCount?: 0L).getNumberFromatStr()
+                binding.tvThumbsUpCount.text = getNumberFromatStr(recommendDrama.episodeInfo?.likeCount?: 0L)
             }
             binding.tvSkitsMore.text = "观看完整短剧 · 全${recommendDrama.dramaInfo?.episodeCount}集"
 

@@ -18,7 +18,7 @@ internal class PlayerSeekBarListener(
             // The big bar is visible only between start and stop tracking.
             if (vh.binding.seekBarBig.visibility == View.VISIBLE) {
                 vh.binding.seekBarBig.progress = progress
-                vh.binding.tvCurrentProgress.text = getTimeFormatByMillis(progress)
+                vh.binding.tvCurrentProgress.text = progress.getTimeFormatByMillis()
                 //滑动进度回调
                 vh.onSeekListener?.invoke(progress)
             }
@@ -30,7 +30,7 @@ internal class PlayerSeekBarListener(
         vh.isClearScreenView(true)
         vh.binding.seekBarBig.visibility = View.VISIBLE
         vh.binding.llKeyframes.visibility = View.VISIBLE
-        vh.binding.tvCurrentProgress.text = getTimeFormatByMillis(progress)
+        vh.binding.tvCurrentProgress.text = progress.getTimeFormatByMillis()
         //用户开始滑动进度条回调
         vh.onStartTouchSeekListener?.invoke(progress)
     }

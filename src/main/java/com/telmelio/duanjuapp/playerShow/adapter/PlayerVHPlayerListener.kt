@@ -35,7 +35,7 @@ class PlayerVHPlayerListener(private val vh: NewEpisodePlayerItemAdapter.PlayerV
                     vh.binding.seekBar.max = vh.durationLength
                     vh.binding.seekBarBig.max = vh.durationLength
                     vh.binding.tvDuration.text =
-                        "/" + getTimeFormatByMillis(vh.durationLength)
+                        "/" + vh.durationLength.getTimeFormatByMillis()
                 }
             }
 

@@ -10,7 +10,7 @@ data class RecommendDrama  (
     val dramaId:String,
     val dramaInfo: DramaInfo?,
     var episodeId:String,
-    val episodeInfo: EpisodeInfo?,
+    val episodeInfo: Episode?,
     var liked: Boolean,
     val realTimeLikeCount: Int,
     var playPosition: Long = 0L,

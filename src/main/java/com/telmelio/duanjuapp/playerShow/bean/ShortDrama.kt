@@ -3,6 +3,7 @@ package com.telmelio.duanjuapp.playerShow.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.telmelio.duanjuapp.square.bean.CategoryBean
+import kotlinx.parcelize.parcelableCreator
 
 data class ShortDrama(
     val categoryIds: List<String>?,
@@ -49,7 +50,7 @@ data class ShortDrama(
             parcel.readInt().let { size ->
                 ArrayList<CategoryBean>(size).apply {
                     repeat(size) {
-                        add(CategoryBean.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<CategoryBean>().createFromParcel(parcel))
                     }
                 }
             }
@@ -60,7 +61,7 @@ data class ShortDrama(
                 // episodeList is never null, so it has no presence flag: just the size, then that
                 // many Episode records.
                 repeat(size) {
-                    add(Episode.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<Episode>().createFromParcel(parcel))
                 }
             }
         },

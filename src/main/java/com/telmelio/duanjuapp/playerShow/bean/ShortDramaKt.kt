@@ -11,25 +11,25 @@ fun ShortDrama.convertToSimpleDrama(): ArrayList<SimpleDrama> {
         // Status values equal to 1 become true and any other value false; a null progressSeconds
         // becomes 0.
         list.add(SimpleDrama(
-            shortDramaId = id,
-            shortDramaName = name,
-            shortDramaCoverUrl = coverPreviewUrl,
-            shortDramaDescribe = shortDramaDescribe,
-            shortDramaCollectStatus = collectStatus == 1,
-            shortDramaTotalEpisode = episodeCount,
-            shortDramaFreeType = freeType,
-            shortDramaStatus = updateStatus,
+            dramaId = id,
+            dramaName = name,
+            coverUrl = coverPreviewUrl,
+            dramaDescribe = shortDramaDescribe,
+            collected = collectStatus == 1,
+            episodeCount = episodeCount,
+            dramaFreeType = freeType,
+            updateStatus = updateStatus,
             episodeId = it.id,
             episodeName = it.name,
             episodeDescribe = it.episodeDescribe,
-            episodePlayUrl = it.m3u8PlayUrl,
-            episodeNum = it.episodeNum,
-            episodeLikeStatus = it.likeStatus == 1,
-            episodeLikeCount = it.likeCount,
-            episodeFileType = it.fileType,
+            m3u8PlayUrl = it.m3u8PlayUrl,
+            episodeCode = it.episodeNum,
+            liked = it.likeStatus == 1,
+            likeCount = it.likeCount,
+            fileType = it.fileType,
             episodeFreeType = it.freeType,
-            progressSeconds = it.progressSeconds ?: 0,
-            canLike = filingNumber
+            playPosition = it.progressSeconds ?: 0,
+            filingNumber = filingNumber
         ))
     }
     return list

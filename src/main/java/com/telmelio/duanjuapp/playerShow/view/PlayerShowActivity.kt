@@ -31,9 +31,9 @@ import com.telmelio.duanjuapp.service.FloatingWindowService
 import com.telmelio.duanjuapp.teenager.SetTeenagerPwdActivity
 import com.telmelio.duanjuapp.utils.ActivityManager
 import com.telmelio.duanjuapp.utils.Constant.Companion.isNewUser
-import com.telmelio.duanjuapp.utils.Constant.Companion.smallWindow_DramaId
-import com.telmelio.duanjuapp.utils.Constant.Companion.smallWindow_EpisodeNum
-import com.telmelio.duanjuapp.utils.Constant.Companion.smallWindow_PlayPosition
+import com.telmelio.duanjuapp.utils.Constant.Companion.SmallWindow_DramaId
+import com.telmelio.duanjuapp.utils.Constant.Companion.SmallWindow_EpisodeNum
+import com.telmelio.duanjuapp.utils.Constant.Companion.SmallWindow_PlayPosition
 import com.telmelio.duanjuapp.utils.Constant.Companion.watchDramaTime
 import com.telmelio.duanjuapp.utils.EventBusNotifyEvent
 import com.telmelio.duanjuapp.utils.MyToast
@@ -243,18 +243,18 @@ class PlayerShowActivity : BaseActivity() {
             // Runs only when a small-window episode number of at least 1 is pending. It is reset
             // to -1 right away so a later onStart does not replay it. A saved position of 0 means
             // no seek is needed.
-            if (smallWindow_EpisodeNum != -1 && (smallWindow_EpisodeNum - 1) > -1) {
+            if (SmallWindow_EpisodeNum != -1 && (SmallWindow_EpisodeNum - 1) > -1) {
                 playerShowFragment?.toPlayByPosition(
-                    smallWindow_EpisodeNum,
-                    smallWindow_DramaId ?: ""
+                    SmallWindow_EpisodeNum,
+                    SmallWindow_DramaId ?: ""
                 )
-                smallWindow_EpisodeNum = -1
-                if (smallWindow_PlayPosition == 0L) return@launch
+                SmallWindow_EpisodeNum = -1
+                if (SmallWindow_PlayPosition == 0L) return@launch
                 // The seek waits 300 ms after toPlayByPosition and then targets whatever player is
                 // current at that moment.
                 delay(300)
-                playerShowFragment?.currentPlayerVH?.mainPlayer?.exoPlayer?.seekTo(smallWindow_PlayPosition)
-                smallWindow_PlayPosition = 0L
+                playerShowFragment?.currentPlayerVH?.mainPlayer?.exoPlayer?.seekTo(SmallWindow_PlayPosition)
+                SmallWindow_PlayPosition = 0L
             }
         }
     }

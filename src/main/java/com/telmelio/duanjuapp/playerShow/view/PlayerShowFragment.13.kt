@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer
-import com.telmelio.duanjuapp.MyApplication
+import com.telmelio.duanjuapp.homepage.MyApplication
 import com.telmelio.duanjuapp.base.BaseFragment
 import com.telmelio.duanjuapp.coins.bean.AdPositionEnum
 import com.telmelio.duanjuapp.coins.bean.AdTypeEnum
