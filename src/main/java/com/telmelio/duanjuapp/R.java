@@ -382,6 +382,8 @@ public final class R {
 
     public static int adUnlockTv = 2131361874;
 
+    public static int addIv = 2131363209;
+
     public static int age = 2131361876;
 
     public static int agreeIv = 2131361877;
@@ -470,6 +472,8 @@ public final class R {
 
     public static int button = 2131361969;
 
+    public static int buttonCoins = 2131363210;
+
     public static int buttonCollect = 2131361970;
 
     public static int buttonHome = 2131361971;
@@ -477,6 +481,8 @@ public final class R {
     public static int buttonLayout = 2131361972;
 
     public static int buttonMine = 2131361973;
+
+    public static int buttonPlayer = 2131363211;
 
     public static int buttonSquare = 2131361975;
 
@@ -505,6 +511,8 @@ public final class R {
     public static int categoryTv = 2131361995;
 
     public static int caverIv = 2131361996;
+
+    public static int celueLayout = 2131363212;
 
     public static int centerLayout = 2131362000;
 
@@ -706,6 +714,8 @@ public final class R {
 
     public static int frame_layout = 2131362269;
 
+    public static int framelayout = 2131363213;
+
     public static int getCodeTv = 2131362274;
 
     public static int getCoinTv = 2131362275;
@@ -713,6 +723,8 @@ public final class R {
     public static int getVerifyCodeTv = 2131362276;
 
     public static int guangxiaoIv = 2131362288;
+
+    public static int guankanTv = 2131363214;
 
     public static int guss = 2131362289;
 
@@ -751,6 +763,8 @@ public final class R {
     public static int hotRankTv = 2131362316;
 
     public static int huangguanIv = 2131362317;
+
+    public static int iconAddImageView = 2131363215;
 
     public static int idTv = 2131362320;
 
@@ -1073,6 +1087,8 @@ public final class R {
     public static int newVersionTv = 2131362592;
 
     public static int nextTv = 2131362593;
+
+    public static int noCollectLayout = 2131363216;
 
     public static int noResultLayout = 2131362594;
 
@@ -1512,6 +1528,8 @@ public final class R {
 
     public static int total = 2131363045;
 
+    public static int totalNumTv = 2131363217;
+
     public static int turnIv = 2131363081;
 
     public static int tvSmallGetCoin = 2131363083;
@@ -1715,6 +1733,8 @@ public final class R {
 
     public static int activity_main = 2131558442;
 
+    public static int activity_my_collect = 2131558676;
+
     public static int activity_my_like_video = 2131558445;
 
     public static int activity_my_profit = 2131558446;
@@ -1748,6 +1768,8 @@ public final class R {
     public static int activity_verify_code_dialog = 2131558460;
 
     public static int activity_video_details = 2131558461;
+
+    public static int activity_video_play_web = 2131558677;
 
     public static int activity_vip_center = 2131558462;
 
@@ -1885,6 +1907,8 @@ public final class R {
 
     public static int item_coin_task_view = 2131558560;
 
+    public static int item_collect = 2131558678;
+
     public static int item_dialog_juji = 2131558561;
 
     public static int item_feedback_photo = 2131558562;
@@ -1896,6 +1920,8 @@ public final class R {
     public static int item_invite_user_task = 2131558565;
 
     public static int item_like = 2131558566;
+
+    public static int item_look_history = 2131558679;
 
     public static int item_my_like_video = 2131558567;
 
@@ -2724,6 +2750,8 @@ public final class R {
 
     public static int img_new_version_rocket = 2131689841;
 
+    public static int img_no_history = 2131689917;
+
     public static int img_no_result = 2131689842;
 
     public static int img_no_result_invite_reward = 2131689843;
@@ -2924,6 +2952,8 @@ public final class R {
 
     public static int invite_user_tip = 2131886252;
 
+    public static int login_success2 = 2131886585;
+
     public static int myProfit = 2131886360;
 
     public static int now_withdrawal = 2131886361;
@@ -2948,6 +2978,8 @@ public final class R {
 
   public static final class style {
     public static int Base_Theme_EldeTorApp = 2131951706;
+
+    public static int CustomDialog = 2131952818;
 
     public static int FullScreenDialogTheme = 2131951953;
 

@@ -33,6 +33,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public final ConstraintLayout bottomLayout;
 
   @NonNull
+  public final RadioButton buttonCoins;
+
+  @NonNull
   public final RadioButton buttonCollect;
 
   @NonNull
@@ -40,6 +43,9 @@ public final class ActivityMainBinding implements ViewBinding {
 
   @NonNull
   public final RadioButton buttonMine;
+
+  @NonNull
+  public final RadioButton buttonPlayer;
 
   @NonNull
   public final RadioButton buttonSquare;
@@ -85,8 +91,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public final TextView tempTextView;
 
   private ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull TextView allSelectTv,
-      @NonNull ConstraintLayout bottomLayout, @NonNull RadioButton buttonCollect,
-      @NonNull RadioButton buttonHome, @NonNull RadioButton buttonMine,
+      @NonNull ConstraintLayout bottomLayout, @NonNull RadioButton buttonCoins,
+      @NonNull RadioButton buttonCollect, @NonNull RadioButton buttonHome,
+      @NonNull RadioButton buttonMine, @NonNull RadioButton buttonPlayer,
       @NonNull RadioButton buttonSquare, @NonNull RadioButton buttonWelfare,
       @NonNull TextView deleteTv, @NonNull FrameLayout frameLayout,
       @NonNull ImageView imgTriangle01, @NonNull ImageView imgTriangle02,
@@ -97,9 +104,11 @@ public final class ActivityMainBinding implements ViewBinding {
     this.rootView = rootView;
     this.allSelectTv = allSelectTv;
     this.bottomLayout = bottomLayout;
+    this.buttonCoins = buttonCoins;
     this.buttonCollect = buttonCollect;
     this.buttonHome = buttonHome;
     this.buttonMine = buttonMine;
+    this.buttonPlayer = buttonPlayer;
     this.buttonSquare = buttonSquare;
     this.buttonWelfare = buttonWelfare;
     this.deleteTv = deleteTv;
@@ -162,6 +171,12 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.buttonCoins;
+      RadioButton buttonCoins = ViewBindings.findChildViewById(rootView, id);
+      if (buttonCoins == null) {
+        break missingId;
+      }
+
       id = R.id.buttonCollect;
       RadioButton buttonCollect = ViewBindings.findChildViewById(rootView, id);
       if (buttonCollect == null) {
@@ -177,6 +192,12 @@ public final class ActivityMainBinding implements ViewBinding {
       id = R.id.buttonMine;
       RadioButton buttonMine = ViewBindings.findChildViewById(rootView, id);
       if (buttonMine == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonPlayer;
+      RadioButton buttonPlayer = ViewBindings.findChildViewById(rootView, id);
+      if (buttonPlayer == null) {
         break missingId;
       }
 
@@ -258,9 +279,9 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       return new ActivityMainBinding((ConstraintLayout) rootView, allSelectTv, bottomLayout,
-          buttonCollect, buttonHome, buttonMine, buttonSquare, buttonWelfare, deleteTv, frameLayout,
-          imgTriangle01, imgTriangle02, imgTriangle03, layoutDoubleSpeed, main, manageLayout,
-          radioGroup, tempLayout, tempTextView);
+          buttonCoins, buttonCollect, buttonHome, buttonMine, buttonPlayer, buttonSquare,
+          buttonWelfare, deleteTv, frameLayout, imgTriangle01, imgTriangle02, imgTriangle03,
+          layoutDoubleSpeed, main, manageLayout, radioGroup, tempLayout, tempTextView);
     }
     // getResourceName turns the int ID into its package:type/name form for the message. The
     // exception is a NullPointerException even though the cause is a layout that does not match

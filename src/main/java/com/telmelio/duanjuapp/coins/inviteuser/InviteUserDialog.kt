@@ -80,9 +80,9 @@ class InviteUserDialog(
         binding.closeIv.setOnClickListener { dismiss() }
 
         if (inviteType == 1) {
-            binding.layout2.setBackgroundResource(R.mipmap.bg_invite_user_share2)
+            binding.layout_2.setBackgroundResource(R.mipmap.bg_invite_user_share2)
         } else {
-            binding.layout2.setBackgroundResource(R.mipmap.bg_invite_user_share)
+            binding.layout_2.setBackgroundResource(R.mipmap.bg_invite_user_share)
         }
 
         binding.inviteCodeTv.text = "我的邀请码：$inviteCode"
@@ -142,7 +142,7 @@ class InviteUserDialog(
 
 
         if (saveBitmap == null) {
-            saveBitmap = captureViewModern(binding.layout2)
+            saveBitmap = captureViewModern(binding.layout_2)
         }
         if (saveBitmap != null) {
             // The millisecond timestamp gives each save its own display name.
@@ -290,7 +290,7 @@ class InviteUserDialog(
 
     /*---------------------微信分享---------------------*/
     private fun shareBitmapToWx(type: Int) {
-        shareBitmap = captureViewModern(binding.layout2)
+        shareBitmap = captureViewModern(binding.layout_2)
         if (shareBitmap == null) {
             MyToast(activity, "图片分享失败").show()
         }

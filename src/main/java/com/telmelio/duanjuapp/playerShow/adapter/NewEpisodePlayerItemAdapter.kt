@@ -220,7 +220,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
                 currentRecommendDrama = listRecommendDrama?.get(position)?:return
                 if (currentRecommendDrama?.isAd?:false){
                     binding.feedContainer.visibility = View.VISIBLE
-                    binding.layout2.visibility = View.GONE
+                    binding.layout_2.visibility = View.GONE
                     if (currentRecommendDrama?.mTTFeedAd != null){
                         val adView = currentRecommendDrama?.mTTFeedAd!!.adView
                         // A View can have only one parent, and addView throws if the ad view is
@@ -232,7 +232,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
                     }
                 }else{
                     binding.feedContainer.visibility = View.GONE
-                    binding.layout2.visibility = View.VISIBLE
+                    binding.layout_2.visibility = View.VISIBLE
                     //播放地址
                     dramaId = currentRecommendDrama?.dramaId
                     episodeId = currentRecommendDrama?.episodeId
