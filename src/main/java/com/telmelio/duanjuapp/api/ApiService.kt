@@ -211,6 +211,22 @@ interface ApiService {
         @Query("pageSize") pageSize: Int
     ): BaseResult<BaseRecordsList<MyLikeBean>>
 
+    // 短剧喜欢
+    @POST("app/shortDrama/api/userLike/add")
+    suspend fun userLike(
+        @Query("userId") userId: String,
+        @Query("dramaId") dramaId: String,
+        @Query("episodeId") episodeId: String
+    ): BaseResult<LikeBean>
+
+    // 搜索短剧
+    @GET("app/shortDrama/api/search")
+    suspend fun search(
+        @Query("keyword") keyword: String,
+        @Query("pageNo") pageNo: Int,
+        @Query("pageSize") pageSize: Int
+    ): BaseResult<BaseRecordsList<VideoBean>>
+
     // 短剧喜欢取消
     @DELETE("app/shortDrama/api/userLike/deleteBatch")
     suspend fun removeLike(
