@@ -98,7 +98,7 @@ class CoinExchangeActivity : BaseActivity() {
     private fun showExchangeTips() {
         val tipsDialog = TipsDialog(this, "确认兑换会员？", "一旦兑换不可撤销，是否确认兑换？")
         tipsDialog.show()
-        tipsDialog.getBinding().confirmTv.setOnClickListener {
+        tipsDialog.binding.confirmTv.setOnClickListener {
             tipsDialog.dismiss()
             toCoinExchange()
         }
@@ -140,7 +140,7 @@ class CoinExchangeActivity : BaseActivity() {
             binding.recyclerView.layoutManager = GridLayoutManager(this,2)
             val adapter = CoinExchangeAdapter(this, list)
             binding.recyclerView.adapter = adapter
-            adapter.setOnItemClickSelected {
+            adapter.onItemClickSelected = {
                 // Clearing every item first keeps exactly one package selected, and packageId
                 // always matches it.
                 for (element in list.indices) {

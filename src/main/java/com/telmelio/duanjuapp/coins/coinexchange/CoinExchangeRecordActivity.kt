@@ -96,7 +96,7 @@ class CoinExchangeRecordActivity : BaseActivity() {
                         binding.bottomTv.visibility = GONE
                         list.addAll(res.result.rewardWalletFlowList)
                     }
-                    adapter?.setRewardType(rewardType)
+                    adapter?.rewardType = rewardType
                     adapter?.notifyDataSetChanged()
                 }
             } catch (e: Exception) {
@@ -173,7 +173,7 @@ class CoinExchangeRecordActivity : BaseActivity() {
     private fun setPriceAdapter() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = CoinExchangeRecordAdapter(this, list)
-        adapter?.setRewardType(rewardType)
+        adapter?.rewardType = rewardType
         binding.recyclerView.adapter = adapter
     }
 

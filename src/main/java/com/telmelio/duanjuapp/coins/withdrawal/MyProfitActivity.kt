@@ -45,7 +45,7 @@ class MyProfitActivity : BaseActivity() {
 
         binding.recyclerView.adapter = adapter
 
-        adapter?.setOnItemClickSelected { position ->
+        adapter?.onItemClickSelected = { position ->
             adapter?.checkedPosition = position
             adapter?.notifyDataSetChanged()
             adapter?.checkedCashBean = cashBeanList[position]
@@ -167,7 +167,7 @@ class MyProfitActivity : BaseActivity() {
     }
 
     private fun initFlipperBanner() {
-        binding.viewFlipperBanner.orientation = ViewPager2.ORIENTATION_VERTICAL
+        binding.viewFlipperBanner.setOrientation(ViewPager2.ORIENTATION_VERTICAL)
         binding.viewFlipperBanner.viewPager2.isUserInputEnabled = false
         binding.viewFlipperBanner.scrollTime = 1500 // 设置滚动时间
 
@@ -232,13 +232,13 @@ class MyProfitActivity : BaseActivity() {
                     val nickname = MobilUtil.desensitizePhoneNumber(bindInfo.alipayBindInfo)
                         ?: "未知账号"
                     val dialog = WithdrawalAuthUserDialog(mContext, nickname)
-                    dialog.setOnConfirmListener {
+                    dialog.onConfirmListener = {
                         // 使用已授权账号提现
                         lifecycleScope.launch {
                             startWithdrawal()
                         }
                     }
-                    dialog.setOnAuthOtherUserAction {
+                    dialog.onAuthOtherUserAction = {
                         // 更换账号 绑定新账号 再开始提现
                         lifecycleScope.launch {
                             getAuthInfo { authInfo ->

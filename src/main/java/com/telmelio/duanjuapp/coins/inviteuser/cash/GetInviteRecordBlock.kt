@@ -19,7 +19,7 @@ suspend fun InviteUserCashActivity.getInviteRecordBlock(userTaskId: String) {
                     }
                 }
             } else {
-                initInviteRecord(result.result as List<*>)
+                initInviteRecord(result.result)
             }
         }
     } catch (e: Exception) {

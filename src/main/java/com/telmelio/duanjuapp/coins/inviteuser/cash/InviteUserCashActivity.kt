@@ -88,8 +88,7 @@ class InviteUserCashActivity : BaseActivity(){
         yuanTvList.add(binding.yuanTv5)
 
 
-        // When opened from home with a code, that code is bound first. A successful bind loads
-        // task info again after the load below.
+        // When opened from home with a code, that code is bound first.
         val isHome = intent.getBooleanExtra("isHome",false)
         val inviteCodeOld = intent.getStringExtra("inviteCode")
         if(isHome){
@@ -363,7 +362,7 @@ class InviteUserCashActivity : BaseActivity(){
         }
         inviteUserDialog = InviteUserDialog(this,inviteCode, 1)
         inviteUserDialog?.show()
-        inviteUserDialog?.setOnScanEvent {
+        inviteUserDialog?.onScanEvent = {
             scan()
         }
     }
@@ -384,55 +383,24 @@ class InviteUserCashActivity : BaseActivity(){
     private fun showInputCodeDialog() {
         inputInviteCodeDialog = InputInviteCodeDialog(this,inviteCode)
         inputInviteCodeDialog?.show()
-        inputInviteCodeDialog?.setOnConfirmClick { etInviteCode ->
+        inputInviteCodeDialog?.onConfirmClick = { etInviteCode ->
             getInviteTaskInfoByInviteCode(etInviteCode)
         }
     }
 
     private fun getInviteTaskInfoByInviteCode(etInviteCode: String) {
         // Lookup, task list and bind run in that order, each only after the previous call
-        // succeeds. The bind then reloads task info.
+        // succeeds (GetInviteTaskInfoBlock, GetInviteTaskListBlock, BindInviteCodeBlock).
         showLoadingDialog()
-        lifecycleScope.launch {
-            try {
-                val response = RetrofitClient.getInstance().apiService.getInviteTaskInfoByInviteCode(etInviteCode)
-                if (response.success) {
-                    getInviteTaskList(response.result.taskId, etInviteCode)
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            } finally {
-                dismissLoadingDialog()
-            }
-        }
+        lifecycleScope.launch { getInviteTaskInfoBlock(etInviteCode) }
     }
 
     internal fun getInviteTaskList(taskId: String, etInviteCode: String) {
-        lifecycleScope.launch {
-            try {
-                val response = RetrofitClient.getInstance().apiService.getInviteTaskList(taskId)
-                // Only success is checked here; the returned list is not used before binding the
-                // code.
-                if (response.success) {
-                    bindInviteCode(etInviteCode)
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        lifecycleScope.launch { getInviteTaskListBlock(taskId, etInviteCode) }
     }
 
     internal fun bindInviteCode(etInviteCode: String) {
-        lifecycleScope.launch {
-            try {
-                val response = RetrofitClient.getInstance().apiService.bindInviteCode(etInviteCode,Constant.uid)
-                if (response.success) {
-                    getInviteTaskInfo()
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        lifecycleScope.launch { bindInviteCodeBlock(etInviteCode) }
     }
 
     private fun copyInviteCodeToClipboard(inviteCode: String) {
@@ -497,7 +465,7 @@ class InviteUserCashActivity : BaseActivity(){
     private val yuanTvList = ArrayList<TextView>()
 
     private val REQUEST_CODE_SCAN_ONE = 10011
-    private val mHandler = Handler(Looper.getMainLooper())
+    internal val mHandler = Handler(Looper.getMainLooper())
 
     private val inviteSuccessQueue = ArrayList<InviteRewardBean>()
     private val random = Random()

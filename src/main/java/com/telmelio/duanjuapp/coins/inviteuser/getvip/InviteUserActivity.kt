@@ -106,7 +106,7 @@ class InviteUserActivity : BaseActivity() {
     }
 
     private fun initFlipperBanner() {
-        binding.viewFlipperBanner.orientation = 1
+        binding.viewFlipperBanner.setOrientation(1)
         val viewPager2 = binding.viewFlipperBanner.viewPager2
         // Swiping is disabled, so the banner moves only by its own 1500 ms scroll timer.
         viewPager2.isUserInputEnabled = false
@@ -386,7 +386,7 @@ class InviteUserActivity : BaseActivity() {
         // request returns.
         this.inputInviteCodeDialog = inputInviteCodeDialog
         inputInviteCodeDialog.show()
-        inputInviteCodeDialog.setOnConfirmClick {
+        inputInviteCodeDialog.onConfirmClick = {
             getInviteTaskInfoByInviteCode(it)
         }
     }
@@ -546,7 +546,7 @@ class InviteUserActivity : BaseActivity() {
         // scan-triggered bind.
         inviteUserDialog = dialog
         dialog.show()
-        dialog.setOnScanEvent { scan() }
+        dialog.onScanEvent = { scan() }
     }
 
     /**

@@ -38,7 +38,7 @@ class InviteUserSuccessDialog(
                 dismiss()
             }
 
-            invitedUserTv.text = "$invitedUser加入奖励你"
+            invitedUserTv.text = "${invitedUser}加入奖励你"
         }
     }
 
