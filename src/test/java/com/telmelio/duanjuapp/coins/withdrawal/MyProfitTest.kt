@@ -1,0 +1,55 @@
+package com.telmelio.duanjuapp.coins.withdrawal
+
+import com.telmelio.duanjuapp.TestApp
+import com.telmelio.duanjuapp.api.ApiService
+import com.telmelio.duanjuapp.coins.CashTestUser
+import com.telmelio.duanjuapp.coins.CashTestUser.api
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.BackendServer
+
+/** Withdrawal / my profit (issue 11, job 7). */
+@RunWith(RobolectricTestRunner::class)
+class MyProfitTest {
+    /** A new user with the new-user cash (100 cents), on the profit screen. */
+    private fun profitScreen(): Pair<String, MyProfitActivity> {
+        val uid = CashTestUser.login()
+        runBlocking { api.taskSubmit(ApiService.TaskSubmitBody(uid, "t16", "", 100)) }
+        return uid to Robolectric.buildActivity(MyProfitActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun aWithdrawalOfAnOfferedAmountIsRecordedAgainstTheBalance() {
+        val (uid, a) = profitScreen()
+        // an Alipay account authorised before: the auth string, then the code Alipay handed back
+        runBlocking { api.getAuthInfo(uid, 1); api.authByCode(uid, 1, "code-from-alipay") }
+        TestApp.waitUntil("cash and tiers") { a.binding.textMoneyCount.text == "1.0" && a.binding.confirmTv.text == "立即提现" }
+        a.binding.confirmTv.performClick()
+        TestApp.waitUntil("the bound account") { ShadowDialog.getLatestDialog() is WithdrawalAuthUserDialog }
+        (ShadowDialog.getLatestDialog() as WithdrawalAuthUserDialog).binding.confirmTv.performClick()
+        TestApp.waitUntil("cash after the withdrawal") { a.binding.textMoneyCount.text == "0.7" }
+        assertTrue("提现申请提交成功" in CashTestUser.toasts())
+        assertEquals(70, BackendServer.state.users[uid]!!.cash)
+        assertEquals(listOf(30), BackendServer.state.withdrawals.filter { it.uid == uid }.map { it.amount })
+    }
+
+    @Test
+    fun withoutAnAuthorisedAlipayAccountNothingIsWithdrawn() {
+        val (uid, a) = profitScreen()
+        TestApp.waitUntil("cash and tiers") { a.binding.confirmTv.text == "立即提现" }
+        val shown = CashTestUser.toasts().size
+        a.binding.confirmTv.performClick()
+        TestApp.waitUntil("the authorisation's answer") { CashTestUser.toasts().size > shown }
+        val u = BackendServer.state.users[uid]!!
+        assertNull(u.alipayOpenId)
+        assertEquals(100, u.cash)
+        assertTrue(BackendServer.state.withdrawals.none { it.uid == uid })
+    }
+}
