@@ -24,9 +24,9 @@ class CoinRainLoginCallback(
             // listeners are attached right after show(), on the same dialog instance.
             RedPacketRainDialog(fragment.coinRainGetCoinTaskInfo!!).run {
                 show(fragment.childFragmentManager, "HongBaoYuDialog")
-                setOnRedPacketGetListener(RedPacketGetHandler(fragment))
-                setOnAdShowEvent(AdShowHandler(fragment))
-                setOnAdShowCompleteEvent(AdShowCompleteHandler(fragment))
+                onRedPacketGetListener = CoinRainClaimed(fragment)
+                onAdShowEvent = CoinRainAdShown(fragment)
+                onAdShowCompleteEvent = CoinRainAdCompleted(fragment)
             }
         }
     }

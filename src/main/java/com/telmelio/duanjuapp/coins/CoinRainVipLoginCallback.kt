@@ -36,9 +36,9 @@ class CoinRainVipLoginCallback(
                 // are built around the same fragment that supplies the child fragment manager.
                 RedPacketRainDialog(fragment.coinRainGetCoinTaskInfo!!).run {
                     show(fragment.childFragmentManager, "HongBaoYuDialog")
-                    setOnRedPacketGetListener(RedPacketGetHandler(fragment))
-                    setOnAdShowEvent(AdShowHandler(fragment))
-                    setOnAdShowCompleteEvent(AdShowCompleteHandler(fragment))
+                    onRedPacketGetListener = CoinRainClaimed(fragment)
+                    onAdShowEvent = CoinRainAdShown(fragment)
+                    onAdShowCompleteEvent = CoinRainAdCompleted(fragment)
                 }
             }
         } else {

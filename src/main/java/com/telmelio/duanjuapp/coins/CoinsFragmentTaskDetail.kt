@@ -97,7 +97,7 @@ internal suspend fun CoinsFragment.getTaskDetailBody(taskType: Int, isOpenTask: 
                 updateBoxTaskState()
                 if (isOpenTask) {
                     insertTaskCLickEvent(CoinTaskType.OpenBox)
-                    val oneKeyLoginCallback = CheckTaskUserRangeCallback2(mContext, false, this)
+                    val oneKeyLoginCallback = OpenBoxVipLoginCallback(mContext, false, this)
                     when (taskDetailRes.userRange) {
                         0 -> {
                             // 0未知
@@ -111,7 +111,7 @@ internal suspend fun CoinsFragment.getTaskDetailBody(taskType: Int, isOpenTask: 
                                 loginHelper.startOneKeyLogin(
                                     mContext,
                                     "福利中心",
-                                    CheckTaskUserRangeCallback1(false, mContext, this)
+                                    OpenBoxLoginCallback(false, mContext, this)
                                 )
                                 return
                             }

@@ -12,7 +12,7 @@ import com.telmelio.duanjuapp.utils.SharedPreferencesHelper
  */
 suspend fun CoinsFragment.submitTaskAndReward(taskSubmitBody: ApiService.TaskSubmitBody, assetType: Int) {
     try {
-        val response = RetrofitClient.getInstance().getApiService().taskSubmit(taskSubmitBody)
+        val response = RetrofitClient.getInstance().apiService.taskSubmit(taskSubmitBody)
         if (response.success) {
             if (assetType == CoinTaskType.Share.value) {
                 insertGetCoinsEvent(CoinTaskType.Share, taskSubmitBody.rewardCount)
@@ -53,8 +53,7 @@ suspend fun CoinsFragment.submitTaskAndReward(taskSubmitBody: ApiService.TaskSub
                 )
                 openCoinBoxDialog?.show(getChildFragmentManager(),
                     "OpenCoinBoxDialog")
-                openCoinBoxDialog?.setOnOpenCoinBoxSuccessListener {
-                }
+                openCoinBoxDialog?.onOpenCoinBoxSuccessListener = TaskSubmitAdCallback(this, taskSubmitBody, startCount)
             }
         }
     } catch (e: Exception) {

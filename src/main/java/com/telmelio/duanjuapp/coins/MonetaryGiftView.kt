@@ -143,7 +143,7 @@ class MonetaryGiftView(context: Context, attributeSet: AttributeSet?) : FrameLay
 
         binding.run {
 
-            ringProgressBar01.setOnFinishedOnceEvent {
+            ringProgressBar01.onFinishedOnceEvent = {
 
                 // Once the daily limit has put "明日再来" in place, finished progress cycles add no
                 // coins and only keep the small text size.
@@ -186,7 +186,7 @@ class MonetaryGiftView(context: Context, attributeSet: AttributeSet?) : FrameLay
                 }
             }
             //状态2的进度条完成时与状态1共用同一事件
-            ringProgressBar02.setOnFinishedOnceEvent {
+            ringProgressBar02.onFinishedOnceEvent = {
                 // Both bars share one handler, so coins build up the same way in state 1 and in
                 // state 2.
                 ringProgressBar01.onFinishedOnceEvent?.invoke()
@@ -504,13 +504,13 @@ class MonetaryGiftView(context: Context, attributeSet: AttributeSet?) : FrameLay
         }
 
         if (currentCoinCount in 0 until groupFront ){ //快速
-            binding.ringProgressBar01.setSpeedValue(25L)
+            binding.ringProgressBar01.speedValue = 25L
             Log.e("TAG", "calculateSpeed: SPEED_FAST 快" )
         }else if (currentCoinCount in groupLast .. Int.MAX_VALUE){ //慢速
-            binding.ringProgressBar01.setSpeedValue(90L)
+            binding.ringProgressBar01.speedValue = 90L
             Log.e("TAG", "calculateSpeed: SPEED_SLOW 慢" )
         }else{ //中速
-            binding.ringProgressBar01.setSpeedValue(60L)
+            binding.ringProgressBar01.speedValue = 60L
             Log.e("TAG", "calculateSpeed: SPEED_MEDIUM 中" )
         }
     }

@@ -30,9 +30,9 @@ class OpenBoxLoginCallback(
             fragment.taskSubmit(
                 CoinTaskType.OpenBox.value, ApiService.TaskSubmitBody(
                     userId = Constant.uid,
-                    taskId = fragment.boxGetCoinTaskInfo?.id ?: "",
-                    gameId = "",
-                    taskRewardCount = rewardCount
+                    id = fragment.boxGetCoinTaskInfo?.id ?: "",
+                    taskId = "",
+                    rewardCount = rewardCount
                 )
             )
         }

@@ -37,9 +37,9 @@ class OpenBoxVipLoginCallback(private val context: Context,private val isLoginNe
                 fragment.taskSubmit(
                     CoinTaskType.OpenBox.value, ApiService.TaskSubmitBody(
                         userId = Constant.uid,
-                        taskId = fragment.boxGetCoinTaskInfo?.id ?: "",
-                        gameId = "",
-                        taskRewardCount = rewardCount
+                        id = fragment.boxGetCoinTaskInfo?.id ?: "",
+                        taskId = "",
+                        rewardCount = rewardCount
                     )
                 )
             }

@@ -20,7 +20,7 @@ class ShareLoginCallback(
         // Otherwise login success does nothing further.
         if (isLoginNextStep) {
             fragment.insertTaskNextWindowEvent(CoinTaskType.Share)
-            ShareDialog(fragment.activity!!, isCoinTask = true).show()
+            ShareDialog(fragment.activity!!, isCoinShare = true).show()
         }
     }
 

@@ -30,7 +30,7 @@ class ShareVipLoginCallback(
             // dialog appears.
             if (isLoginNextStep) {
                 fragment.insertTaskNextWindowEvent(CoinTaskType.Share)
-                ShareDialog(fragment.activity!!, isCoinTask = true).show()
+                ShareDialog(fragment.activity!!, isCoinShare = true).show()
             }
         } else {
             MyToast(context, "用户会员类型异常").show()

@@ -10,14 +10,14 @@ import com.telmelio.duanjuapp.utils.MyToast
 
 internal suspend fun CoinsFragment.submitAddWidgetCoinCount(id: String, taskRewardCount: Int) {
     val body: ApiService.TaskSubmitBody
-    val result: BaseResult
+    val result: BaseResult<String>
     // A request failure shows a toast and returns, so result is read only after a call that
     // completes.
     try {
         body = ApiService.TaskSubmitBody(
-            phoneNumber = Constant.uid,
-            recordId = id,
-            smallHorseCode = "",
+            userId = Constant.uid,
+            id = id,
+            taskId = "",
             rewardCount = taskRewardCount
         )
         result = RetrofitClient.getInstance().apiService.taskSubmit(body)

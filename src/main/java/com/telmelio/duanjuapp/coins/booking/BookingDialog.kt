@@ -59,7 +59,7 @@ class BookingDialog(
                         MyToast(mContext,"任务id缺失,无法提交").show()
                     }else{
                         val response  = RetrofitClient.getInstance().apiService.taskAppointment(
-                            ApiService.TaskAppointment(uid = Constant.uid, taskId =coinTaskDetail.id!! )
+                            ApiService.TaskAppointment(userId = Constant.uid, id =coinTaskDetail.id!! )
                         )
                         if (response.success){
                             MyToast(mContext,"预约成功").show()

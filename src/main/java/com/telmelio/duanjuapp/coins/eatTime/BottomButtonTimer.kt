@@ -59,22 +59,22 @@ class BottomButtonTimer(
             // switches to PickUp.
             when (mealType.element) {
                 "午饭补贴" -> {
-                    utils.getMealSignBean(MealTimeType.Lunch)?.itTime = true
+                    utils.getMealSignBean(MealTimeType.Lunch)?.isItTime = true
                 }
 
                 "夜宵补贴" -> {
-                    utils.getMealSignBean(MealTimeType.NightSnack)?.itTime = true
+                    utils.getMealSignBean(MealTimeType.NightSnack)?.isItTime = true
                 }
 
                 "早饭补贴" -> {
-                    utils.getMealSignBean(MealTimeType.Breakfast)?.itTime = true
+                    utils.getMealSignBean(MealTimeType.Breakfast)?.isItTime = true
                 }
 
                 "晚饭补贴" -> {
-                    utils.getMealSignBean(MealTimeType.Dinner)?.itTime = true
+                    utils.getMealSignBean(MealTimeType.Dinner)?.isItTime = true
                 }
             }
-            utils.setMealActionType(MealActionType.PickUp)
+            utils.mealActionType = MealActionType.PickUp
             onUpdateAfterListener?.invoke()
         }
     }

@@ -75,7 +75,7 @@ class EatTaskInfoTimer(
                     textView.text = "晚饭补贴发放中"
                 }
             }
-            utils.setMealActionType(MealActionType.PickUp)
+            utils.mealActionType = MealActionType.PickUp
             onUpdateAfterListener?.invoke()
         }
     }

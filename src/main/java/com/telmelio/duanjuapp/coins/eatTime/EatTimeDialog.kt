@@ -97,10 +97,10 @@ class EatTimeDialog(val coinTaskDetail: CoinTaskDetail)  : BaseDialogFragment() 
                                 lifecycleScope.launch {
                                     try {
                                         val body = ApiService.TaskSubmitBody(
-                                            uid = Constant.getUid(),
+                                            userId = Constant.uid,
                                             id = coinTaskDetail.id!!,
                                             taskId = mealSignList[i].taskId,
-                                            coinCount = mealSignList[i].coinCount,
+                                            rewardCount = mealSignList[i].coinCount,
                                         )
                                         val taskSubmitResult = RetrofitClient.getInstance().apiService
                                             .taskSubmit(body)
@@ -170,16 +170,16 @@ class EatTimeDialog(val coinTaskDetail: CoinTaskDetail)  : BaseDialogFragment() 
                                     // 拉取广告位
                                     val config =
                                         RewardConfig(
-                                            coinAmount = captureSignMealSignBean.coinCount,
-                                            status = 1,
-                                            num = 1
+                                            rewardCount = captureSignMealSignBean.coinCount,
+                                            rewardType = 1,
+                                            watchCount = 1
                                         )
                                     val watchAdRewardExtra = WatchAdRewardExtra(
-                                        adId = coinTaskDetail.adId!!,
-                                        subscribeId = coinTaskDetail.id ?: "",
+                                        id = coinTaskDetail.adId!!,
+                                        welfareId = coinTaskDetail.id ?: "",
                                         taskId = captureSignMealSignBean.taskId,
-                                        coinType = 2,
-                                        config = config
+                                        rewardsSettingType = 2,
+                                        rewardConfig = config
                                     )
 
                                     val rewardVideoAdLoadHelper = RewardVideoAdLoadHelper(lifecycleScope)
@@ -239,7 +239,7 @@ class EatTimeDialog(val coinTaskDetail: CoinTaskDetail)  : BaseDialogFragment() 
             if (!configId.isNullOrEmpty()) {
                 lifecycleScope.launch {
                     try {
-                        val response = RetrofitClient.getInstance().apiService.completionDays(Constant.getUid(), configId = configId)
+                        val response = RetrofitClient.getInstance().apiService.completionDays(Constant.uid, id = configId)
                         if (response.success) {
                             binding.textEatDays.text = "已按时吃饭${response.result}天"
                         } else {
@@ -266,8 +266,8 @@ class EatTimeDialog(val coinTaskDetail: CoinTaskDetail)  : BaseDialogFragment() 
     private fun openOrClosePush(isChecked: Boolean, configId: String) {
         lifecycleScope.launch {
             val body = ApiService.MessageSubscribe(
-                uid = Constant.getUid(),
-                subscribeStatus = if (isChecked) "1" else "0",
+                userId = Constant.uid,
+                status = if (isChecked) "1" else "0",
                 configId = configId,
             )
             try {

@@ -28,8 +28,8 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
         const val BreakfastStartTime = 5 // 早饭补贴开始时间
     }
 
-    private var eatTaskInfoTimer: CountDownTimer? = null
-    private var eatTimeDialogBottomTimer: CountDownTimer? = null
+    internal var eatTaskInfoTimer: CountDownTimer? = null
+    internal var eatTimeDialogBottomTimer: CountDownTimer? = null
 
     /**
      * Keeps its previous value when no time window matches.
@@ -42,9 +42,9 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
      * Both updateEatTaskInfo and updateBottomButtonInfo set these fields and decrement them from
      * their own timers.
      */
-    private var hour: Int = 23
-    private var min: Int = 59
-    private var sec: Int = 59
+    internal var hour: Int = 23
+    internal var min: Int = 59
+    internal var sec: Int = 59
 
     /**
      * 更新补贴任务提示信息
@@ -94,7 +94,7 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
                     val breakFastSignBean = getMealSignBean(MealTimeType.Breakfast)
                     // itTime and outDate are written on the shared MealSignDean entries, so
                     // anything reading mealSignList afterwards sees the window flags.
-                    breakFastSignBean?.itTime = true
+                    breakFastSignBean?.isItTime = true
                     if (breakFastSignBean?.isSign != true) { // 未领取早饭补贴
                         mealActionType = MealActionType.PickUp
                         textView.text = "早饭补贴发放中"
@@ -108,8 +108,8 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
 
                 inputTime in MealTimeType.Breakfast.end until MealTimeType.Lunch.start -> { // 早饭补贴结束->午饭补贴开始
                     val breakFastSignBean = getMealSignBean(MealTimeType.Breakfast)
-                    breakFastSignBean?.outDate = true
-                    breakFastSignBean?.itTime = false
+                    breakFastSignBean?.isOutDate = true
+                    breakFastSignBean?.isItTime = false
                     if (breakFastSignBean?.isSign == true) {
                         taskText = "午饭补贴"
                         countNumber = getMealSignBean(MealTimeType.Lunch)?.coinCount ?: 0
@@ -129,9 +129,9 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
                 inputTime in MealTimeType.Lunch.start..MealTimeType.Lunch.end -> { // 午饭补贴
                     val breakFastSignBean = getMealSignBean(MealTimeType.Breakfast)
                     val lunchSignBean = getMealSignBean(MealTimeType.Lunch)
-                    breakFastSignBean?.outDate = true
-                    breakFastSignBean?.itTime = false
-                    lunchSignBean?.itTime = true
+                    breakFastSignBean?.isOutDate = true
+                    breakFastSignBean?.isItTime = false
+                    lunchSignBean?.isItTime = true
                     if (lunchSignBean?.isSign != true) { // 未领取午饭补贴
                         mealActionType = MealActionType.PickUp
                         countNumber = lunchSignBean?.coinCount ?: 0
@@ -155,10 +155,10 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
                 inputTime in MealTimeType.Lunch.end until MealTimeType.Dinner.start -> { // 午饭结束到晚饭开始之间
                     val breakFastSignBean = getMealSignBean(MealTimeType.Breakfast)
                     val lunchSignBean = getMealSignBean(MealTimeType.Lunch)
-                    breakFastSignBean?.outDate = true
-                    breakFastSignBean?.itTime = false
-                    lunchSignBean?.outDate = true
-                    lunchSignBean?.itTime = false
+                    breakFastSignBean?.isOutDate = true
+                    breakFastSignBean?.isItTime = false
+                    lunchSignBean?.isOutDate = true
+                    lunchSignBean?.isItTime = false
                     if (breakFastSignBean?.isSign == true && lunchSignBean?.isSign == true) {
                         taskText = "晚饭补贴"
                         countNumber = getMealSignBean(MealTimeType.Dinner)?.coinCount ?: 0
@@ -184,11 +184,11 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
                     val breakFastSignBean = getMealSignBean(MealTimeType.Breakfast)
                     val lunchSignBean = getMealSignBean(MealTimeType.Lunch)
                     val dinnerSignBean = getMealSignBean(MealTimeType.Dinner)
-                    breakFastSignBean?.outDate = true
-                    breakFastSignBean?.itTime = false
-                    lunchSignBean?.outDate = true
-                    lunchSignBean?.itTime = false
-                    dinnerSignBean?.itTime = true
+                    breakFastSignBean?.isOutDate = true
+                    breakFastSignBean?.isItTime = false
+                    lunchSignBean?.isOutDate = true
+                    lunchSignBean?.isItTime = false
+                    dinnerSignBean?.isItTime = true
                     if (dinnerSignBean?.isSign != true) { // 未领取晚饭补贴
                         mealActionType = MealActionType.PickUp
                         countNumber = dinnerSignBean?.coinCount ?: 0
@@ -217,12 +217,12 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
                     val breakFastSignBean = getMealSignBean(MealTimeType.Breakfast)
                     val lunchSignBean = getMealSignBean(MealTimeType.Lunch)
                     val dinnerSignBean = getMealSignBean(MealTimeType.Dinner)
-                    breakFastSignBean?.outDate = true
-                    breakFastSignBean?.itTime = false
-                    lunchSignBean?.outDate = true
-                    lunchSignBean?.itTime = false
-                    dinnerSignBean?.outDate = true
-                    dinnerSignBean?.itTime = false
+                    breakFastSignBean?.isOutDate = true
+                    breakFastSignBean?.isItTime = false
+                    lunchSignBean?.isOutDate = true
+                    lunchSignBean?.isItTime = false
+                    dinnerSignBean?.isOutDate = true
+                    dinnerSignBean?.isItTime = false
                     if (breakFastSignBean?.isSign == true && lunchSignBean?.isSign == true && dinnerSignBean?.isSign == true) {
                         taskText = "夜宵补贴"
                         countNumber = getMealSignBean(MealTimeType.NightSnack)?.coinCount ?: 0
@@ -248,13 +248,13 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
                     val lunchSignBean = getMealSignBean(MealTimeType.Lunch)
                     val dinnerSignBean = getMealSignBean(MealTimeType.Dinner)
                     val nightSnackSignBean = getMealSignBean(MealTimeType.NightSnack)
-                    breakFastSignBean?.outDate = true
-                    breakFastSignBean?.itTime = false
-                    lunchSignBean?.outDate = true
-                    lunchSignBean?.itTime = false
-                    dinnerSignBean?.outDate = true
-                    dinnerSignBean?.itTime = false
-                    nightSnackSignBean?.itTime = true
+                    breakFastSignBean?.isOutDate = true
+                    breakFastSignBean?.isItTime = false
+                    lunchSignBean?.isOutDate = true
+                    lunchSignBean?.isItTime = false
+                    dinnerSignBean?.isOutDate = true
+                    dinnerSignBean?.isItTime = false
+                    nightSnackSignBean?.isItTime = true
 
                     // Once night snack is claimed, the next countdown targets breakfast. Unclaimed
                     // earlier meals hold it back only when the ad switch is 1.
@@ -383,7 +383,7 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
                 }
                 inputTime in MealTimeType.Breakfast.start..MealTimeType.Breakfast.end -> { // 早饭补贴时间内
                     val breakFastSignBean = getMealSignBean(MealTimeType.Breakfast)
-                    breakFastSignBean?.itTime = true
+                    breakFastSignBean?.isItTime = true
                     if (breakFastSignBean?.isSign == true) { // 已领取早饭补贴
                         taskText = "午饭补贴"
                         countNumber = getMealSignBean(MealTimeType.Lunch)?.coinCount ?: 0
@@ -396,8 +396,8 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
                 }
                 inputTime in MealTimeType.Breakfast.end until MealTimeType.Lunch.start -> { // 早饭补贴结束->午饭补贴开始
                     val breakFastSignBean = getMealSignBean(MealTimeType.Breakfast)
-                    breakFastSignBean?.outDate = true
-                    breakFastSignBean?.itTime = false
+                    breakFastSignBean?.isOutDate = true
+                    breakFastSignBean?.isItTime = false
                     if (breakFastSignBean?.isSign != true) { // 未领取早饭补贴
                         // With the ad switch off, a missed breakfast is skipped and the countdown
                         // moves to lunch.
@@ -420,9 +420,9 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
                 inputTime in MealTimeType.Lunch.start..MealTimeType.Lunch.end -> { // 午饭补贴
                     val breakFastSignBean = getMealSignBean(MealTimeType.Breakfast) // 检查早饭是否领取
                     val lunchSignBean = getMealSignBean(MealTimeType.Lunch) // 检查午餐是否领取
-                    breakFastSignBean?.outDate = true
-                    breakFastSignBean?.itTime = false
-                    lunchSignBean?.itTime = true
+                    breakFastSignBean?.isOutDate = true
+                    breakFastSignBean?.isItTime = false
+                    lunchSignBean?.isItTime = true
                     if (lunchSignBean?.isSign != true) { // 未领取午饭补贴
                         // 提醒 领取当前餐
                         mealActionType = MealActionType.PickUp
@@ -450,10 +450,10 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
                 inputTime in MealTimeType.Lunch.end until MealTimeType.Dinner.start -> { // 午饭结束到晚饭开始之间
                     val breakFastSignBean = getMealSignBean(MealTimeType.Breakfast)
                     val lunchSignBean = getMealSignBean(MealTimeType.Lunch)
-                    breakFastSignBean?.outDate = true
-                    breakFastSignBean?.itTime = false
-                    lunchSignBean?.outDate = true
-                    lunchSignBean?.itTime = false
+                    breakFastSignBean?.isOutDate = true
+                    breakFastSignBean?.isItTime = false
+                    lunchSignBean?.isOutDate = true
+                    lunchSignBean?.isItTime = false
                     // Missed meals are offered one at a time, earliest first, so lunch is only
                     // offered once breakfast is claimed.
                     if (breakFastSignBean?.isSign != true) { //早饭未领取，如果有广告补领早饭
@@ -489,11 +489,11 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
                     val breakFastSignBean = getMealSignBean(MealTimeType.Breakfast)
                     val lunchSignBean = getMealSignBean(MealTimeType.Lunch)
                     val dinnerSignBean = getMealSignBean(MealTimeType.Dinner)
-                    breakFastSignBean?.outDate = true
-                    breakFastSignBean?.itTime = false
-                    lunchSignBean?.outDate = true
-                    lunchSignBean?.itTime = false
-                    dinnerSignBean?.itTime = true
+                    breakFastSignBean?.isOutDate = true
+                    breakFastSignBean?.isItTime = false
+                    lunchSignBean?.isOutDate = true
+                    lunchSignBean?.isItTime = false
+                    dinnerSignBean?.isItTime = true
                     if (dinnerSignBean?.isSign != true) { // 未领取晚饭补贴
                         mealActionType = MealActionType.PickUp
                         countNumber = dinnerSignBean?.coinCount ?: 0
@@ -533,12 +533,12 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
                     val breakFastSignBean = getMealSignBean(MealTimeType.Breakfast)
                     val lunchSignBean = getMealSignBean(MealTimeType.Lunch)
                     val dinnerSignBean = getMealSignBean(MealTimeType.Dinner)
-                    breakFastSignBean?.outDate = true
-                    breakFastSignBean?.itTime = false
-                    lunchSignBean?.outDate = true
-                    lunchSignBean?.itTime = false
-                    dinnerSignBean?.outDate = true
-                    dinnerSignBean?.itTime = false
+                    breakFastSignBean?.isOutDate = true
+                    breakFastSignBean?.isItTime = false
+                    lunchSignBean?.isOutDate = true
+                    lunchSignBean?.isItTime = false
+                    dinnerSignBean?.isOutDate = true
+                    dinnerSignBean?.isItTime = false
                     if (breakFastSignBean?.isSign != true) { // 未领取早饭补贴，看广告否
                         if (Constant.adSwitchStatue != 1) { // 无广告，等待夜宵补贴
                             taskText = "夜宵补贴"
@@ -583,13 +583,13 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
                     val lunchSignBean = getMealSignBean(MealTimeType.Lunch)
                     val dinnerSignBean = getMealSignBean(MealTimeType.Dinner)
                     val nightSnackSignBean = getMealSignBean(MealTimeType.NightSnack)
-                    breakFastSignBean?.outDate = true
-                    breakFastSignBean?.itTime = false
-                    lunchSignBean?.outDate = true
-                    lunchSignBean?.itTime = false
-                    dinnerSignBean?.outDate = true
-                    dinnerSignBean?.itTime = false
-                    nightSnackSignBean?.itTime = true
+                    breakFastSignBean?.isOutDate = true
+                    breakFastSignBean?.isItTime = false
+                    lunchSignBean?.isOutDate = true
+                    lunchSignBean?.isItTime = false
+                    dinnerSignBean?.isOutDate = true
+                    dinnerSignBean?.isItTime = false
+                    nightSnackSignBean?.isItTime = true
 
                     if (nightSnackSignBean?.isSign != true) { // 未领取夜宵补贴，领取夜宵补贴
                         mealActionType = MealActionType.PickUp

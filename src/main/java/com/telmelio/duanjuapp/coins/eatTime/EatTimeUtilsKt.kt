@@ -2,6 +2,7 @@
 
 package com.telmelio.duanjuapp.coins.eatTime
 
+import com.telmelio.duanjuapp.api.RetrofitClient
 import java.net.URL
 import java.net.URLConnection
 import java.util.Calendar
@@ -14,7 +15,7 @@ suspend fun getCurrentTime(): Long = withContext(Dispatchers.IO) {
         val time: Long
 
         // Only the response's Date header is used; the body is never read.
-        val url = URL("https://www.baidu.com")
+        val url = URL(RetrofitClient.serverUrl("https://www.baidu.com"))
         val urlConnection: URLConnection = url.openConnection()
         urlConnection.connect()
         time = urlConnection.date

@@ -267,10 +267,10 @@ class FlipCardDialog(val coinTaskDetail: CoinTaskDetail) : BaseDialogFragment(),
     suspend fun submitTask(coinsCount: Int, successFunction: () -> Unit) {
         try {
             val taskSubmitBody = ApiService.TaskSubmitBody(
-                uid = Constant.uid,
-                taskId = coinTaskDetail.id!!,
-                adCode = "",
-                quantity = coinsCount
+                userId = Constant.uid,
+                id = coinTaskDetail.id!!,
+                taskId = "",
+                rewardCount = coinsCount
             )
             val taskSubmitData = RetrofitClient.getInstance().apiService.taskSubmit(taskSubmitBody)
             if (taskSubmitData.success) {

@@ -173,8 +173,8 @@ class RedPacketRainDialog(private val coinRainGetCoinTaskInfo: CoinTaskDetail): 
         } else {
             layoutInflater.inflate(R.layout.layout_red_paket_rain_item, null)
         }
-        val redPacketIv = redPacket.findViewById<ImageView>(R.id.redPacketIv)
-        val coinTv = redPacket.findViewById<TextView>(R.id.coinTv)
+        val redPacketIv = redPacket.findViewById<ImageView>(R.id.redPacketIv)!!
+        val coinTv = redPacket.findViewById<TextView>(R.id.coinTv)!!
         coinTv.visibility = View.GONE
         val coinNum = random.nextInt(eachMaxCoin-eachMinCoin)+eachMinCoin
         coinTv.text = "+$coinNum"

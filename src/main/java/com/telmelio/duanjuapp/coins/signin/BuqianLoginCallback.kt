@@ -34,9 +34,9 @@ class BuqianLoginCallback(
             )
             mDialog.show()
             // The handlers send results and ad events back to signDialog.
-            mDialog.setOnReSignSuccess(ReSignSuccessHandler(signDialog, mDialog))
-            mDialog.setOnAdShowEvent(AdShowEventHandler(signDialog))
-            mDialog.setOnAdShowCompleteEvent(AdShowCompleteEventHandler(signDialog))
+            mDialog.onReSignSuccess = ReSignSuccessHandler(signDialog, mDialog)
+            mDialog.onAdShowEvent = AdShowEventHandler(signDialog)
+            mDialog.onAdShowCompleteEvent = AdShowCompleteEventHandler(signDialog)
         }
     }
 

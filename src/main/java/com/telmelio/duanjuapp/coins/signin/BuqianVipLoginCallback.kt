@@ -50,9 +50,9 @@ class BuqianVipLoginCallback(
                         signDialog.lifecycleScope
                     )
                     mDialog.show()
-                    mDialog.setOnReSignSuccess(ReSignSuccessHandler(signDialog, mDialog))
-                    mDialog.setOnAdShowEvent(AdShowEventHandler(signDialog))
-                    mDialog.setOnAdShowCompleteEvent(AdShowCompleteEventHandler(signDialog))
+                    mDialog.onReSignSuccess = ReSignSuccessHandler(signDialog, mDialog)
+                    mDialog.onAdShowEvent = AdShowEventHandler(signDialog)
+                    mDialog.onAdShowCompleteEvent = AdShowCompleteEventHandler(signDialog)
                 }
             }
 

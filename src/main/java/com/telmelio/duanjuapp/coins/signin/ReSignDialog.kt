@@ -129,7 +129,7 @@ class ReSignDialog(
         // cancel the request.
         lifecycleScope.launch {
             try {
-                val res = RetrofitClient.getInstance().getApiService().taskSupplement(
+                val res = RetrofitClient.getInstance().apiService.taskSupplement(
                     ApiService.TaskSupplementBody(
                         Constant.uid,
                         id,

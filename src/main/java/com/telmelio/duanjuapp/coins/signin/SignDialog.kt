@@ -195,7 +195,7 @@ class SignDialog(internal var coinTaskDetail:CoinTaskDetail,internal val supplem
                     if (userInfo==null){
                         MyToast(mContext,"请先登录").show()
                         LoginHelper(lifecycleScope).startOneKeyLogin(mContext,"福利中心",
-                            SignDialogLoginCallback1(isNeedOpenVip = false,mContext,this))
+                            SignDialogTaskUserRangeLoginCallback1(isLoginNextStep = false,mContext,this))
                         return@setOnClickListener
                     }
                     val rewardCount=todayTaskLog?.taskRewardCount?:0
@@ -232,7 +232,7 @@ class SignDialog(internal var coinTaskDetail:CoinTaskDetail,internal val supplem
                     if (userInfo==null){
                         MyToast(mContext,"请先登录").show()
                         LoginHelper(lifecycleScope).startOneKeyLogin(mContext,"福利中心",
-                            SignDialogLoginCallback2(mContext,isNeedOpenVip = false,this))
+                            SignDialogTaskUserRangeLoginCallback2(mContext,isLoginNextStep = false,this))
                         return@setOnClickListener
                     }
                     when(userInfo.membershipStatus){
@@ -294,7 +294,7 @@ class SignDialog(internal var coinTaskDetail:CoinTaskDetail,internal val supplem
             if (userInfo==null){
                 MyToast(mContext,"请先登录").show()
                 LoginHelper(lifecycleScope).startOneKeyLogin(mContext,"福利中心",
-                    ShowBuqianLoginCallback1(isNeedOpenVip = false,mContext,this,taskLog,dayNum))
+                    BuqianLoginCallback(isLoginNextStep = false,mContext,this,taskLog,dayNum))
                 return
             }
             // The cast needs the fragment to be attached; a null activity fails here.
@@ -302,15 +302,15 @@ class SignDialog(internal var coinTaskDetail:CoinTaskDetail,internal val supplem
             dialog.show()
             // The callbacks are assigned after show(), so they take effect only for events after
             // this point.
-            dialog.onReSignSuccess = ReSignSuccessCallback(this, dialog)
-            dialog.onAdShowEvent = AdShowCallback(this)
-            dialog.onAdShowCompleteEvent = AdShowCompleteCallback(this)
+            dialog.onReSignSuccess = ReSignSuccessHandler(this, dialog)
+            dialog.onAdShowEvent = AdShowEventHandler(this)
+            dialog.onAdShowCompleteEvent = AdShowCompleteEventHandler(this)
         }else if (coinTaskDetail.userRange==2){
             val userInfo= UserInfoCache.getCache(mContext)
             if (userInfo==null){
                 MyToast(mContext,"请先登录").show()
                 LoginHelper(lifecycleScope).startOneKeyLogin(mContext,"福利中心",
-                    ShowBuqianLoginCallback2(mContext,isNeedOpenVip = false,this,taskLog,dayNum))
+                    BuqianVipLoginCallback(mContext,isLoginNextStep = false,this,taskLog,dayNum))
                 return
             }
             // Same membership rule as the sign button: 0 goes to the VIP page, 1 opens the re-sign
@@ -326,9 +326,9 @@ class SignDialog(internal var coinTaskDetail:CoinTaskDetail,internal val supplem
                     //会员用户
                     val dialog=ReSignDialog(activity as Activity, id,adId,taskLog,supplementCostCount,dayNum,lifecycleScope)
                     dialog.show()
-                    dialog.onReSignSuccess = ReSignSuccessCallback(this, dialog)
-                    dialog.onAdShowEvent = AdShowCallback(this)
-                    dialog.onAdShowCompleteEvent = AdShowCompleteCallback(this)
+                    dialog.onReSignSuccess = ReSignSuccessHandler(this, dialog)
+                    dialog.onAdShowEvent = AdShowEventHandler(this)
+                    dialog.onAdShowCompleteEvent = AdShowCompleteEventHandler(this)
                 }
                 else->{
                     MyToast(mContext,"用户会员类型异常").show()
@@ -361,7 +361,7 @@ class SignDialog(internal var coinTaskDetail:CoinTaskDetail,internal val supplem
             }else{
                 signBgList[index].visibility=View.GONE
             }
-            val todayTime=TimeUtils.todayDate
+            val todayTime=TimeUtils.getTodayDate()
             val taskLogTime=taskLogListBean.suggestedCompletionTime
             taskLogTime?.let {
                 // Only the sign of the result is used. Zero means the same day; positive and
@@ -427,7 +427,7 @@ class SignDialog(internal var coinTaskDetail:CoinTaskDetail,internal val supplem
 
 
     internal fun taskSubmit(body:ApiService.TaskSubmitBody,taskType:Int){
-        lifecycleScope.launch(block= TaskSubmitBlock(body,taskType,this))
+        lifecycleScope.launch { suspendTaskSubmit(body,taskType) }
     }
 
     /**
@@ -456,13 +456,13 @@ class SignDialog(internal var coinTaskDetail:CoinTaskDetail,internal val supplem
     }
 
     private fun getPushTaskDetail(taskType: Int,rewardCount: Int){
-        lifecycleScope.launch(block= PushTaskDetailBlock(taskType,this,rewardCount))
+        lifecycleScope.launch { getPushTaskDetail(taskType,this@SignDialog,rewardCount) }
     }
 
     internal var pushTaskId=""
 
     private fun getTaskDetail(taskType: Int){
-        lifecycleScope.launch(block= TaskDetailBlock(taskType,this))
+        lifecycleScope.launch { getTaskDetail(taskType,this@SignDialog) }
     }
     /**
      * With permission already granted, the subscription opens at once and no tips dialog appears.
@@ -503,7 +503,7 @@ class SignDialog(internal var coinTaskDetail:CoinTaskDetail,internal val supplem
     }
     //status 状态:1=开启，0=不开启,isReward是否有提示奖励，rewardCount奖励金币数
     private fun openOrClosePush(status:Int,isReward:Boolean,rewardCount:Int){
-        lifecycleScope.launch(block=OpenOrClosePushBlock(status,this,isReward,rewardCount))
+        lifecycleScope.launch { suspendOpenOrClosePush(status,isReward,rewardCount) }
     }
 
 

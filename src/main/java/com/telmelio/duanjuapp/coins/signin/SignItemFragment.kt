@@ -144,16 +144,16 @@ class SignItemFragment : BaseFragment() {
         insertTaskCLickEvent("activity_next_window_view")
         signDialog = SignDialog(coinTaskDetail, supplementCostCount)
         signDialog?.show(childFragmentManager, "SignDialog")
-        signDialog?.setOnSignSuccess { isDouble, num ->  //是否双倍,获得金币数量
+        signDialog?.onSignSuccess = { isDouble, num ->  //是否双倍,获得金币数量
             onSignUpdateListener?.invoke(isDouble, num)   //更新ui
             // Passing false refreshes the list and counts without reopening the dialog.
             getTaskDetail(false)
         }
-        signDialog?.setOnReSignSuccess { isDouble, num, cost ->
+        signDialog?.onReSignSuccess = { isDouble, num, cost ->
             onReSignSuccess?.invoke(isDouble, num, cost)   //更新ui
             getTaskDetail(false)
         }
-        signDialog?.setOnStartLogin {
+        signDialog?.onStartLogin = {
             startOneKeyLogin()
         }
     }
