@@ -65,7 +65,7 @@ class CategoryListActivity : BaseActivity() {
         // The adapter keeps this list instance, so the list is only cleared and filled, never
         // reassigned.
         mAdapter = SquareVideoAdapter(this, list)
-        mAdapter!!.setOnItemClickListener {
+        mAdapter!!.onItemClickListener = {
             getShortDramaEpisodesList(
                 list[it].id,
                 0,

@@ -21,10 +21,10 @@ class OpenVipCallback(
         // A null dramaData sends an empty id; position must be a valid allJujiList index or this
         // throws.
         val openVipDialog = OpenVipDialog(
-            activity.getTAG(), "剧集详情页卡点剧集", 1,
+            activity.TAG, "剧集详情页卡点剧集", 1,
             activity.dramaData?.id ?: "", activity.allJujiList[position].id
         )
         openVipDialog.show(activity.supportFragmentManager, "VipOpenDialog")
-        openVipDialog.setOnPaySuccessListener(PaySuccessRefreshAction(activity))
+        openVipDialog.onPaySuccessListener = PaySuccessRefreshAction(activity)
     }
 }

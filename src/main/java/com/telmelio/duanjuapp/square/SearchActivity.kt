@@ -78,7 +78,7 @@ class SearchActivity : BaseActivity() {
                 toast("请输入搜索内容")
                 return@setOnClickListener
             }
-            searchResultAdapter?.setKeyword(keywords)
+            searchResultAdapter?.keyword = keywords
             saveSearchHistory(keywords)
             searchVideo(1, true)
         }
@@ -112,7 +112,7 @@ class SearchActivity : BaseActivity() {
                     // Returning false on empty input leaves the editor action unhandled.
                     return@setOnEditorActionListener false
                 }
-                searchResultAdapter?.setKeyword(keywords)
+                searchResultAdapter?.keyword = keywords
                 saveSearchHistory(keywords)
                 searchVideo(1, true)
                 return@setOnEditorActionListener true
@@ -290,8 +290,8 @@ class SearchActivity : BaseActivity() {
         binding.recyclerViewResult.layoutManager = LinearLayoutManager(this)
         searchResultAdapter = SearchResultAdapter(this, searchResultList)
         binding.recyclerViewResult.adapter = searchResultAdapter
-        searchResultAdapter?.setOnItemClickListener {
-            getShortDramaEpisodesList(searchResultList[it].id, from = "搜索页")
+        searchResultAdapter?.onItemClickListener = {
+            getShortDramaEpisodesList(searchResultList[it].id, fromPage = "搜索页")
         }
     }
 
@@ -314,13 +314,13 @@ class SearchActivity : BaseActivity() {
         // Two columns, so the six collapsed entries fill three rows.
         binding.recyclerViewHistory.layoutManager = GridLayoutManager(this, 2)
         searchHistoryAdapter = SearchHistoryAdapter(this, historyShowList)
-        searchHistoryAdapter?.setOnItemClickListener(object :
+        searchHistoryAdapter?.onItemClickListener = (object :
             SearchHistoryAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 keywords = historyShowList[position]
                 binding.editText.setText(keywords)
                 binding.editText.setSelection(keywords.length)
-                searchResultAdapter?.setKeyword(keywords)
+                searchResultAdapter?.keyword = keywords
                 searchVideo(1, true)
             }
 
@@ -376,8 +376,8 @@ class SearchActivity : BaseActivity() {
         binding.recyclerViewHot.layoutManager = GridLayoutManager(this, 3)
         val hotAdapter = SearchHotGridAdapter(this, list)
         binding.recyclerViewHot.adapter = hotAdapter
-        hotAdapter.setOnItemClickListener {
-            getShortDramaEpisodesList(list[it].id, from = "搜索页")
+        hotAdapter.onItemClickListener = {
+            getShortDramaEpisodesList(list[it].id, fromPage = "搜索页")
         }
     }
 

@@ -127,8 +127,8 @@ class SearchHotActivity : BaseActivity() {
         searchHotListAdapter = SearchHotListAdapter(this, list)
         binding.recyclerView.adapter = searchHotListAdapter
 
-        searchHotListAdapter?.setOnItemClickListener {
-            getShortDramaEpisodesList(list[it].id, source = "热搜榜")
+        searchHotListAdapter?.onItemClickListener = {
+            getShortDramaEpisodesList(list[it].id, fromPage = "热搜榜")
         }
     }
 }

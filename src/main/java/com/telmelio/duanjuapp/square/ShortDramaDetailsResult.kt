@@ -8,7 +8,7 @@ import com.telmelio.duanjuapp.utils.Constant
 /**
 * 剧目详情的接口
 */
-suspend fun shortDramaDetailsResult(activity: VideoDetailsActivity): BaseResult<ShortDrama?> {
+suspend fun shortDramaDetailsResult(activity: VideoDetailsActivity): BaseResult<ShortDrama> {
     // The drama in the result may be null, so callers must check it.
     return RetrofitClient.getInstance().apiService.getShortDramaEpisodesList(
         activity.id,

@@ -40,6 +40,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class SquareFragment : BaseFragment() {
+    companion object {
+        fun newInstance() = SquareFragment()
+    }
 
     private lateinit var binding: FragmentSquareBinding
 
@@ -161,6 +164,14 @@ class SquareFragment : BaseFragment() {
         handelHistoryList()
     }
 
+    /**
+     * Called each time the home tab is selected, also before this fragment's view exists; the
+     * play-history card is refreshed once there is a view.
+     */
+    fun onPageResume() {
+        if (::binding.isInitialized) handelHistoryList()
+    }
+
     private fun handelHistoryList() {
         //判断是否点击关闭按钮
         if (Constant.is_square_history_closed) {
@@ -242,7 +253,7 @@ class SquareFragment : BaseFragment() {
         lifecycleScope.launch {
             try {
                 val baseResponse = withContext(Dispatchers.IO) {
-                    RetrofitClient.getInstance().getApiService().getSquareCategoryListByCode("juHaiShortDrama_9")
+                    RetrofitClient.getInstance().apiService.getSquareCategoryListByCode("juHaiShortDrama_9")
                 }
                 if (baseResponse.success) {
                     for (videoBean in baseResponse.result.subList){
@@ -263,7 +274,7 @@ class SquareFragment : BaseFragment() {
         lifecycleScope.launch {
             try {
                 val baseResponse = withContext(Dispatchers.IO) {
-                    RetrofitClient.getInstance().getApiService().getSquareVideoListById(listCategoryId, 1)
+                    RetrofitClient.getInstance().apiService.getSquareVideoListById(listCategoryId, 1)
                 }
                 if (baseResponse.success) {
                     val subList = baseResponse.result.subList
@@ -286,7 +297,7 @@ class SquareFragment : BaseFragment() {
 
         for (bannerBean in validVideoList) {
             val view = LayoutInflater.from(mContext).inflate(R.layout.layout_view_flipper, null)
-            val text_view = view.findViewById<TextView>(R.id.textView)
+            val text_view = view.findViewById<TextView>(R.id.textView)!!
             text_view.text = bannerBean.recomText
             // Views are added to whatever the flipper already holds. Each matching category in
             // getCategoryList calls this once.

@@ -172,7 +172,7 @@ class SquareNewFragment : LazyFragment() {
         lifecycleScope.launch {
             try {
                 val categoryResult = withContext(Dispatchers.IO) {
-                    RetrofitClient.getInstance().getApiService()
+                    RetrofitClient.getInstance().apiService
                         .getSquareCategoryListByCode("juHaiShortDrama_4")
                 }
                 if (categoryResult.success) {
@@ -203,7 +203,7 @@ class SquareNewFragment : LazyFragment() {
         lifecycleScope.launch {
             try {
                 val categoryResult = withContext(Dispatchers.IO) {
-                    RetrofitClient.getInstance().getApiService()
+                    RetrofitClient.getInstance().apiService
                         .getSquareBannerVideoListById(bannerCategoryId, 1)
                 }
                 if (categoryResult.success) {
@@ -227,7 +227,7 @@ class SquareNewFragment : LazyFragment() {
         lifecycleScope.launch {
             try {
                 val categoryResult = withContext(Dispatchers.IO) {
-                    RetrofitClient.getInstance().getApiService()
+                    RetrofitClient.getInstance().apiService
                         .getSquareVideoListById(listCategoryId, pageNo)
                 }
                 if (categoryResult.success) {
@@ -325,11 +325,11 @@ class SquareNewFragment : LazyFragment() {
         binding.recyclerView.layoutManager = gridLayoutManager
 
         squareNewVipAdapter = SquareNewVipAdapter(requireContext(), items)
-        squareNewVipAdapter!!.setOnItemClickListener { item ->
+        squareNewVipAdapter!!.onItemClickListener = { item ->
             getShortDramaEpisodesList(item.id, 0,0,"剧场页-新剧tab页",false,0)
 
         }
-        squareNewVipAdapter?.setOnBannerClickListener { item ->
+        squareNewVipAdapter?.onBannerClickListener = { item ->
             getShortDramaEpisodesList(item.id, 0,0,"剧场页-新剧tab页",false,0)
         }
         squareNewVipAdapter?.tagIvStatus(1)

@@ -72,7 +72,7 @@ class SquareRankFragment : LazyFragment() {
         lifecycleScope.launch {
             try {
                 val responseData = withContext(Dispatchers.IO) {
-                    RetrofitClient.getInstance().getApiService().getSquareVideoListByCode(
+                    RetrofitClient.getInstance().apiService.getSquareVideoListByCode(
                         rankStyleCode, pageNo, 10
                     )
                 }
@@ -132,7 +132,7 @@ class SquareRankFragment : LazyFragment() {
     private fun initAdapter() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         squareVideoRankAdapter = SquareVideoRankAdapter(requireContext(), list)
-        squareVideoRankAdapter!!.setOnItemClickListener {
+        squareVideoRankAdapter!!.onItemClickListener = {
             getShortDramaEpisodesList(
                 list[it].id, 0, 0,
                 "剧场页-排行榜tab页", false, 0

@@ -69,7 +69,7 @@ class SquareRecFragment : LazyFragment() {
     private fun initCategoryRv() {
         if (list.isNotEmpty()) {
             // The pager opens on page 0, so the first category starts highlighted to match.
-            list[0].select = true
+            list[0].isSelect = true
         }
         val manager = CenterLayoutManager(requireContext())
         manager.orientation = LinearLayoutManager.HORIZONTAL
@@ -78,13 +78,13 @@ class SquareRecFragment : LazyFragment() {
         binding.categoryRv.adapter = categoryAdapter
         // Setting currentItem below also fires onPageSelected when the page changes, which sets
         // the same flags a second time.
-        categoryAdapter?.setOnItemClickListener { position ->//切换分类
+        categoryAdapter?.onItemClickListener = { position ->//切换分类
 
             list.forEachIndexed { index, categoryBean ->
                 if (index == position){
-                    categoryBean.select = true
+                    categoryBean.isSelect = true
                 }else{
-                    categoryBean.select = false
+                    categoryBean.isSelect = false
                 }
 
             }
@@ -119,9 +119,9 @@ class SquareRecFragment : LazyFragment() {
 
             list.forEachIndexed { index, categoryBean ->
                 if (index == position){
-                    categoryBean.select = true
+                    categoryBean.isSelect = true
                 }else{
-                    categoryBean.select = false
+                    categoryBean.isSelect = false
                 }
             }
 

@@ -134,8 +134,8 @@ class SquareRecItemFragment : LazyFragment() {
     private fun initAdapter() {
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         squareVideoAdapter = SquareVideoAdapter(requireContext(), list)
-        squareVideoAdapter?.setOnItemClickListener { position: Int ->
-            getShortDramaEpisodesList(list[position].id, source = "剧场页-推荐tab页")
+        squareVideoAdapter?.onItemClickListener = { position: Int ->
+            getShortDramaEpisodesList(list[position].id, fromPage = "剧场页-推荐tab页")
         }
         binding.recyclerView.adapter = squareVideoAdapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -164,7 +164,7 @@ class SquareRecItemFragment : LazyFragment() {
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val picAdapter = SquareVideoPicAdapter(requireContext(), list)
-        picAdapter.setOnItemClickListener { position: Int ->
+        picAdapter.onItemClickListener = { position: Int ->
             val intent = Intent(requireContext(), VideoDetailsActivity::class.java)
             startActivity(intent)
         }

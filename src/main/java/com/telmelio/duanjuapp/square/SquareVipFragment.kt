@@ -331,13 +331,13 @@ class SquareVipFragment : LazyFragment() {
         }
         binding.recyclerView.layoutManager = mGridLayoutManager
         squareNewVipAdapter = SquareNewVipAdapter(requireContext(), items)
-        squareNewVipAdapter?.setOnItemClickListener {
+        squareNewVipAdapter?.onItemClickListener = {
             //列表
-            getShortDramaEpisodesList(it.id, source = "剧场页-VIP专享tab页")
+            getShortDramaEpisodesList(it.id, fromPage = "剧场页-VIP专享tab页")
         }
-        squareNewVipAdapter?.setOnBannerClickListener {
+        squareNewVipAdapter?.onBannerClickListener = {
             //banner
-            getShortDramaEpisodesList(it.id, source = "剧场页-VIP专享tab页")
+            getShortDramaEpisodesList(it.id, fromPage = "剧场页-VIP专享tab页")
         }
         squareNewVipAdapter?.tagIvStatus(2)
         binding.recyclerView.adapter = squareNewVipAdapter

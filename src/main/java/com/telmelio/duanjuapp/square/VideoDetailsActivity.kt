@@ -101,7 +101,7 @@ class VideoDetailsActivity : BaseActivity() {
         lifecycleScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    fetchUserInfo()
+                    userInfoResult()
                 }
                 if (result.success) {
                     // The fresh user is cached first. The adapters read UserInfoCache when they
@@ -125,7 +125,7 @@ class VideoDetailsActivity : BaseActivity() {
                 // The finally block dismisses the loading dialog even when the request throws.
                 showLoadingDialog()
                 val result = withContext(Dispatchers.IO) {
-                    fetchDetails(this@VideoDetailsActivity)
+                    shortDramaDetailsResult(this@VideoDetailsActivity)
                 }
                 if (result.success) {
                     dramaData = result.result as ShortDrama?
@@ -175,7 +175,7 @@ class VideoDetailsActivity : BaseActivity() {
         binding.recyclerViewCategory.layoutManager = layoutManager
         val categoryAdapter = VideoDetailsCategoryAdapter(this, categoryList)
         binding.recyclerViewCategory.adapter = categoryAdapter
-        categoryAdapter.setOnItemClickListener {
+        categoryAdapter.onItemClickListener = {
             startActivity(
                 Intent(
                     mContext, CategoryListActivity::class.java
@@ -190,7 +190,7 @@ class VideoDetailsActivity : BaseActivity() {
         lifecycleScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    fetchAllJuji(this@VideoDetailsActivity)
+                    allJujiListResult(this@VideoDetailsActivity)
                 }
                 if (result.success) {
                     initJujiAdapter(result.result as List<AllEpisodeBean>)
@@ -217,7 +217,7 @@ class VideoDetailsActivity : BaseActivity() {
         binding.allJujiTv.setOnClickListener {
             allJujiDialog = AllJujiDialog(allJujiList, dramaData?.id ?: "", episodeId, TAG)
             allJujiDialog?.show(supportFragmentManager, "AllJujiDialog")
-            allJujiDialog?.setOnItemClickListener { startPosition, episodeId ->
+            allJujiDialog?.onItemClickListener = { episodeId, startPosition ->
                 var playstartNum = startPosition - 1
                 if (playstartNum < 0) {
                     playstartNum = 0
@@ -231,8 +231,8 @@ class VideoDetailsActivity : BaseActivity() {
                 this.setResult(1200, result)
                 finish()
             }
-            allJujiDialog?.setOnNotifyUserDetailsJuji {
-                payOpenVipSuccessListener(this).invoke()
+            allJujiDialog?.onNotifyUserDetailsJuji = {
+                PaySuccessRefreshAction(this).invoke()
             }
         }
         binding.videoCacheTv.setOnClickListener {
@@ -273,7 +273,7 @@ class VideoDetailsActivity : BaseActivity() {
             try {
                 showLoadingDialog()
                 val result = withContext(Dispatchers.IO) {
-                    collectDramaRequest(this@VideoDetailsActivity)
+                    collectDramaResult(this@VideoDetailsActivity)
                 }
                 if (result.success) {
                     toast("追剧成功")
@@ -294,7 +294,7 @@ class VideoDetailsActivity : BaseActivity() {
             try {
                 showLoadingDialog()
                 val result = withContext(Dispatchers.IO) {
-                    cancelCollectRequest(arrayListOf(id))
+                    cancelCollectDramaResult(arrayListOf(id))
                 }
                 if (result.success) {
                     toast("取消追剧成功")
@@ -332,7 +332,7 @@ class VideoDetailsActivity : BaseActivity() {
             // The tab holding the episode passed in through the intent starts out selected.
             list3.forEach {
                 if (it.id == episodeId) {
-                    tab.checked = true
+                    tab.isChecked = true
                 }
             }
             tabList.add(tab)
@@ -342,15 +342,15 @@ class VideoDetailsActivity : BaseActivity() {
         binding.recyclerViewJujiTab.layoutManager = layoutManager
         jujiTabAdapter = VideoDetailsJujiTabAdapter(this, tabList)
         binding.recyclerViewJujiTab.adapter = jujiTabAdapter
-        jujiTabAdapter?.setOnItemClickListener {
+        jujiTabAdapter?.onItemClickListener = setOnItemClickListener@{
             // Set while a tab click drives the episode list. This stops onScrolled from
             // re-deriving the selected tab during that scroll. It is cleared on the next
             // finger-down on the list.
             isTabCheck = true
             for (j in 0 until tabList.size) {
-                tabList[j].checked = false
+                tabList[j].isChecked = false
             }
-            tabList[it].checked = true
+            tabList[it].isChecked = true
             jujiTabAdapter?.notifyDataSetChanged()
             try {
                 // firstJuji is a 1-based episode number and is turned into a 0-based adapter
@@ -372,25 +372,24 @@ class VideoDetailsActivity : BaseActivity() {
         binding.recyclerViewJuji.layoutManager = layoutManager2
         // The adapter shares allJujiList, the same list handed to AllJujiDialog.
         val jujiAdapter = VideoDetailsJujiAdapter(this, allJujiList)
-        jujiAdapter.setEpisodeId(episodeId)
+        jujiAdapter.episodeId = episodeId
         binding.recyclerViewJuji.adapter = jujiAdapter
-        jujiAdapter.setOnItemClickListener {
+        jujiAdapter.onItemClickListener = {
             // 判断剧集是否是vip才能观看
             if (allJujiList[it].freeType == 1) {
                 //未登录
                 val userInfo = UserInfoCache.getCache(mContext)
                 // Without a cached user, the locked episode opens the VIP purchase dialog. A
-                // successful payment runs payOpenVipSuccessListener.
+                // successful payment runs PaySuccessRefreshAction.
                 if (userInfo == null) {
                     val openVipDialog = OpenVipDialog(
                         TAG, "剧集详情页卡点剧集", 1, dramaData?.id ?: "", allJujiList[it].id
                     )
                     openVipDialog.show(this@VideoDetailsActivity.supportFragmentManager,"VipOpenDialog")
-                    openVipDialog.setOnPaySuccessListener(
-                        payOpenVipSuccessListener(
+                    openVipDialog.onPaySuccessListener =
+                        PaySuccessRefreshAction(
                             this
                         )
-                    )
                 } else if (userInfo.membershipStatus == 1) { // 已经开通了微缩剧
                     // Members may play locked episodes directly. playstartNum is the 0-based
                     // index, clamped at 0.
@@ -410,7 +409,7 @@ class VideoDetailsActivity : BaseActivity() {
                         "剧集详情页卡点剧集",
                         true,
                         true,
-                        openVipCallBack(this,it)
+                        OpenVipCallback(this,it)
                     )
                 }
             } else {
@@ -439,11 +438,11 @@ class VideoDetailsActivity : BaseActivity() {
                     return
                 }
                 for (i in 0 until tabList.size) {
-                    tabList[i].checked = false
+                    tabList[i].isChecked = false
                     // Selects the tab whose firstJuji..lastJuji range contains the episode number
                     // of the first visible item.
                     if (allJujiList[firstVisibleItem].episodeNum >= tabList[i].firstJuji && allJujiList[firstVisibleItem].episodeNum <= tabList[i].lastJuji) {
-                        tabList[i].checked = true
+                        tabList[i].isChecked = true
                     }
                 }
                 jujiTabAdapter?.notifyDataSetChanged()
@@ -469,7 +468,7 @@ class VideoDetailsActivity : BaseActivity() {
     }
 
     private fun startOneKeyLogin() {
-        LoginHelper(lifecycleScope).startOneKeyLogin(mContext, "", object : LoginHelper.LoginCallback {
+        LoginHelper(lifecycleScope).startOneKeyLogin(mContext, "", object : LoginHelper.LoginCallback() {
             override fun onSuccess(userInfo: UserInfo) {
                 // After a one-key login the episode list is rebound to reflect the logged-in user.
                 binding.recyclerViewJuji.adapter?.notifyDataSetChanged()
@@ -489,7 +488,7 @@ class VideoDetailsActivity : BaseActivity() {
         lifecycleScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    fetchRecommendList(this@VideoDetailsActivity)
+                    recommendListResult(this@VideoDetailsActivity)
                 }
                 if (result.success) {
                     // recList is the same list instance the grid adapter holds. It is cleared and
@@ -517,11 +516,11 @@ class VideoDetailsActivity : BaseActivity() {
         binding.recyclerViewGuess.layoutManager = layoutManager
         gussGridAdapter = VideoDetailsGussGridAdapter(this, recList)
         binding.recyclerViewGuess.adapter = gussGridAdapter
-        gussGridAdapter?.setOnItemClickListener {
+        gussGridAdapter?.onItemClickListener = {
             getShortDramaEpisodesList(
                 recList[it].dramaId,
-                source = "短剧详情中的猜你喜欢列表",
-                finishSelf = true
+                fromPage = "短剧详情中的猜你喜欢列表",
+                isSingleTop = true
             )
         }
     }

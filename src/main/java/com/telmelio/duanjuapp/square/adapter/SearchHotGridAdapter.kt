@@ -38,7 +38,7 @@ class SearchHotGridAdapter(
             binding.hotRankTv.text = (position + 1).toString()
             // heatCount is formatted by getNumberFromatStr, then the play-count suffix is
             // appended.
-            binding.heatNumTv.text = getNumberFromatStr(list[position].heatCount) + "次播放"
+            binding.heatNumTv.text = getNumberFromatStr(list[position].heatCount.toLong()) + "次播放"
             binding.nameTv.text = list[position].name
             val categoryList = list[position].categoryList
             // Only the first category's name is shown. A null or empty categoryList leaves the

@@ -47,9 +47,9 @@ class SearchHotListAdapter(
 
             binding.categoryTv.text = categoryStr
             // A missing search count is shown as 0 before formatting.
-            binding.searchCountTv.text = getNumberFromatStr(list[pos].searchCount ?: 0)+"次搜索"
+            binding.searchCountTv.text = getNumberFromatStr((list[pos].searchCount ?: 0).toLong())+"次搜索"
 
-            binding.heatNumTv.text = "${getNumberFromatStr(list[pos].heatCount)}次播放"
+            binding.heatNumTv.text = "${getNumberFromatStr(list[pos].heatCount.toLong())}次播放"
 
             binding.descTv.text = list[pos].shortDramaDescribe
 

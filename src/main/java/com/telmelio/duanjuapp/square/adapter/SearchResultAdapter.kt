@@ -46,7 +46,7 @@ class SearchResultAdapter(
             }
 
             binding.categoryTv.text = categoryStr
-            binding.playCountTv.text = "${getNumberFromatStr(list[pos].heatCount)}次播放"
+            binding.playCountTv.text = "${getNumberFromatStr(list[pos].heatCount.toLong())}次播放"
             binding.descTv.text = list[pos].shortDramaDescribe
 
             list[pos].name?.let {

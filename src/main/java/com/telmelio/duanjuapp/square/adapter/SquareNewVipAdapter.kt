@@ -109,16 +109,16 @@ class SquareNewVipAdapter(private val context: Context, private var items : List
     override fun getItemCount(): Int = items.size
 
     inner class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val text1: TextView = itemView.findViewById(R.id.text1)
+        private val text1: TextView = itemView.findViewById(R.id.text1)!!
         private val banner: Banner<BannerVideoBean, SquareBannerAdapter> =
-            itemView.findViewById(R.id.banner)
+            itemView.findViewById(R.id.banner)!!
 
         fun bind(headerItem: SquareItem.HeaderItem) {
             text1.text = headerItem.title
             // A new banner adapter is built on every bind, replacing the previous data and click
             // listener.
             val bannerAdapter = SquareBannerAdapter(headerItem.bannerList)
-            banner.adapter = bannerAdapter
+            banner.setAdapter(bannerAdapter)
             banner.setIndicator(RectangleIndicator(context))
             // Auto-scroll interval in milliseconds.
             banner.setLoopTime(3000)
@@ -130,7 +130,7 @@ class SquareNewVipAdapter(private val context: Context, private var items : List
     }
 
     inner class VideoTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val text2: TextView = itemView.findViewById(R.id.text2)
+        private val text2: TextView = itemView.findViewById(R.id.text2)!!
 
         fun bind(headerItem: SquareItem.VideoTitleItem) {
             text2.text =headerItem.title
@@ -152,7 +152,7 @@ class SquareNewVipAdapter(private val context: Context, private var items : List
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.imageView)
             binding.nameTv.text = data.name
-            binding.zhuijuNumTv.text = getNumberFromatStr(data.favoriteCount) + "人在追"
+            binding.zhuijuNumTv.text = getNumberFromatStr(data.favoriteCount.toLong()) + "人在追"
             // With categories, the text is the first category, a dot, then the count, e.g.
             // "name·80集". A null or empty list gives just "80集".
             data.categoryList?.let {

@@ -65,7 +65,7 @@ class SquareVideoAdapter(private val context: Context, private val list: List<Vi
                 .into(binding.imageView)
             binding.nameTv.text = list[position].name
 
-            binding.zhuijuNumTv.text = getNumberFromatStr(list[position].favoriteCount) + "人在追"
+            binding.zhuijuNumTv.text = getNumberFromatStr(list[position].favoriteCount.toLong()) + "人在追"
             // A non-empty category list prefixes the first category name and a dot, e.g.
             // "name·80集". Null or empty gives "80集".
             list[position].categoryList?.let {

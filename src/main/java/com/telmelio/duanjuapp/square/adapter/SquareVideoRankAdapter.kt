@@ -35,8 +35,8 @@ class SquareVideoRankAdapter(private val context: Context,private val list: Muta
                 .placeholder(R.color.gray)
                 .into(binding.imageView)
 
-            binding.zhuijuNumTv.text = "${getNumberFromatStr(list[position].favoriteCount)}人在追"
-            binding.heatNumTv.text = "${getNumberFromatStr(list[position].heatCount)}次观看"
+            binding.zhuijuNumTv.text = "${getNumberFromatStr(list[position].favoriteCount.toLong())}人在追"
+            binding.heatNumTv.text = "${getNumberFromatStr(list[position].heatCount.toLong())}次观看"
 
             val categoryList = list[position].categoryList
             var categoryNames = ""

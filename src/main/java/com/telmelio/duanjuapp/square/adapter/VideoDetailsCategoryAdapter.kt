@@ -10,7 +10,7 @@ import com.telmelio.duanjuapp.square.bean.CategoryBean
 /**
  * Lists a video's categories as text labels; clicks report the item position.
  */
-class VideoDetailsCategoryAdapter(private val context: Context,private val list: MutableList<CategoryBean>) :
+class VideoDetailsCategoryAdapter(private val context: Context,private val list: List<CategoryBean>) :
     RecyclerView.Adapter<VideoDetailsCategoryAdapter.CategoryViewHolder>() {
 
     var onItemClickListener: ((Int) -> Unit)? = null

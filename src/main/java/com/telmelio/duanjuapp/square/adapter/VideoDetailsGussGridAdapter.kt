@@ -45,7 +45,7 @@ class VideoDetailsGussGridAdapter(
             } ?: ""
             // Both branches set the text so a recycled row never keeps the previous count.
             if(data.dramaInfo!=null){
-                binding.heatNumTv.text = "${getNumberFromatStr(data.dramaInfo.heatCount)}次播放"
+                binding.heatNumTv.text = "${getNumberFromatStr(data.dramaInfo.heatCount.toLong())}次播放"
             }else{
                 binding.heatNumTv.text = "0次播放"
             }
