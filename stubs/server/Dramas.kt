@@ -23,7 +23,7 @@ object Dramas : Area {
 
     /** One drama in the union of the shapes the beans read (VideoBean, BannerVideoBean, DramaInfo, ShortDrama). */
     fun card(d: Drama, u: User?) = mapOf(
-        "id" to d.id, "name" to d.name, "shortDramaDescribe" to d.desc, "coverUrl" to cover(), "coverPreviewUrl" to cover(),
+        "id" to d.id, "name" to d.name, "shortDramaDescribe" to d.desc, "recomText" to d.desc, "coverUrl" to cover(), "coverPreviewUrl" to cover(),
         "episodeCount" to d.episodes, "updateStatus" to d.updateStatus, "freeType" to if (d.free < d.episodes) 1 else 0,
         "heatCount" to d.heat + st.users.values.count { d.id in it.history },
         "favoriteCount" to d.favorites + st.users.values.count { d.id in it.collects },
@@ -99,7 +99,8 @@ object Dramas : Area {
         }
         r["GET app/shortDrama/api/episode/all"] = { c ->
             val d = drama(c.q("dramId")) ?: fail("短剧不存在")
-            (1..d.episodes).map { mapOf("id" to eid(d, it), "episodeNum" to it, "freeType" to if (canPlay(c.user, d, it)) 1 else 2) }
+            // freeType 1 marks an episode the caller still has to unlock (VIP or ad), as the app reads it
+            (1..d.episodes).map { mapOf("id" to eid(d, it), "episodeNum" to it, "freeType" to if (canPlay(c.user, d, it)) 0 else 1) }
         }
         r["POST app/shortDrama/api/getPlayUrl"] = { c ->
             val d = drama(c.b("dramId")) ?: fail("短剧不存在")
