@@ -11,7 +11,7 @@ import java.util.ArrayList
  * Cancels every id in collectIds for the current Constant.uid with one request.
  */
 suspend fun CollectFragment.cancelCollectRequest(collectIds: ArrayList<String>): BaseResult<String> {
-    return RetrofitClient.getInstance().getApiService().cancelCollect(
-        cancelCollects = ApiService.CancelCollectBody(Constant.uid, collectIds)
+    return RetrofitClient.getInstance().apiService.cancelCollect(
+        body = ApiService.CancelCollectBody(Constant.uid, collectIds)
     )
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList
  * Sends the same cancelCollect call and body as cancelCollectRequest.
  */
 suspend fun CollectFragment.cancelHistoryCollectRequest(collectIds: ArrayList<String>): BaseResult<String> {
-    return RetrofitClient.getInstance().getApiService().cancelCollect(
-        cancelCollects = ApiService.CancelCollectBody(Constant.uid, collectIds)
+    return RetrofitClient.getInstance().apiService.cancelCollect(
+        body = ApiService.CancelCollectBody(Constant.uid, collectIds)
     )
 }

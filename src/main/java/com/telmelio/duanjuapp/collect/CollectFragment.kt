@@ -161,7 +161,7 @@ class CollectFragment : BaseFragment() {
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    requestMyCollectList(currentPage)
+                    getMyCollectListRequest(currentPage)
                 }
                 // A page-1 load replaces the list and rebuilds the adapter. A later page only
                 // appends and notifies the inserted range, so existing items keep their state.
@@ -225,7 +225,7 @@ class CollectFragment : BaseFragment() {
                     null
                 }
                 val response = withContext(Dispatchers.IO) {
-                    requestHistoryList(isCollected,currentPage)
+                    getHistoryListRequest(isCollected,currentPage)
                 }
                 if (response.success) {
                     val page = response.result
@@ -426,7 +426,7 @@ class CollectFragment : BaseFragment() {
         // of either tab.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         zhuiJuVideoAdapter = ZhuiJuVideoAdapter(requireContext(), zhuijuList)
-        zhuiJuVideoAdapter?.setOnItemClickListener {
+        zhuiJuVideoAdapter?.onItemClickListener = {
             if (zhuiJuVideoAdapter?.isManage == true) {
                 // In manage mode a click toggles the item and reports the full checked subset to
                 // the host.
@@ -458,7 +458,7 @@ class CollectFragment : BaseFragment() {
     private fun initHistoryAdapter() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         videoHistoryAdapter = VideoHistoryAdapter(requireContext(), historyList)
-        videoHistoryAdapter?.setOnItemClickListener {
+        videoHistoryAdapter?.onItemClickListener = {
             if (videoHistoryAdapter?.isManage == true) {
                 historyList[it].isCheck = !historyList[it].isCheck
                 videoHistoryAdapter?.notifyItemChanged(it)
@@ -481,7 +481,7 @@ class CollectFragment : BaseFragment() {
         }
 
         // Whether a click adds or cancels depends on the item's current collected flag.
-        videoHistoryAdapter?.setOnCollectClickListener {
+        videoHistoryAdapter?.onCollectClickListener = {
             //点击了加入追剧或者取消追剧
             if (historyList[it].collected) {
                 cancelHistoryCollect(it)
@@ -498,7 +498,7 @@ class CollectFragment : BaseFragment() {
             try {
                 showLoadingDialog()
                 val response = withContext(Dispatchers.IO) {
-                    requestAddHistoryCollect(this@CollectFragment, position)
+                    addHistoryCollectRequest(position)
                 }
                 if (response.success) {
                     toast("追剧成功")
@@ -524,7 +524,7 @@ class CollectFragment : BaseFragment() {
                 // Cancels with a list holding this one album id.
                 val dataIds = arrayListOf(historyList[position].albumId)
                 val response = withContext(Dispatchers.IO) {
-                    requestCancelHistoryCollect(dataIds)
+                    cancelHistoryCollectRequest(dataIds)
                 }
                 if (response.success) {
                     toast("取消追剧成功")
@@ -571,7 +571,7 @@ class CollectFragment : BaseFragment() {
                     }
                 }
                 val response = withContext(Dispatchers.IO) {
-                    requestCancelCollect(dataIds)
+                    cancelCollectRequest(dataIds)
                 }
                 if (response.success) {
                     toast("删除成功")
@@ -619,7 +619,7 @@ class CollectFragment : BaseFragment() {
                 // The checked ids are sent as one comma-separated string, for example "a,b".
                 val customId = ids.joinToString(separator = ",")
                 val response = withContext(Dispatchers.IO) {
-                    requestDeleteHistory(customId)
+                    deleteHistoryRequest(customId)
                 }
                 if (response.success) {
                     toast("删除成功")
@@ -687,6 +687,10 @@ class CollectFragment : BaseFragment() {
      * changes are simply not reported.
      */
     var onCollectPageListener: OnCollectPageListener ?= null
+
+    companion object {
+        fun newInstance(listener: OnCollectPageListener) = CollectFragment().apply { onCollectPageListener = listener }
+    }
     interface OnCollectPageListener {
         fun onToSquare()
 

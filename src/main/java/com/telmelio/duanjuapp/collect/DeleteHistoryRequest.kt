@@ -8,6 +8,6 @@ import com.telmelio.duanjuapp.utils.Constant
  * ids goes out unchanged as one string, alongside Constant.uid.
  */
 suspend fun CollectFragment.deleteHistoryRequest(ids: String): BaseResult<String> {
-    return RetrofitClient.getInstance().getApiService()
+    return RetrofitClient.getInstance().apiService
         .deleteHistory(Constant.uid, ids)
 }

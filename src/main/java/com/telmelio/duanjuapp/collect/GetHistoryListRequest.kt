@@ -10,9 +10,9 @@ import com.telmelio.duanjuapp.utils.Constant
  * Page size is fixed at 10, so each pageNo step moves by ten records; collect may be null.
  */
 suspend fun CollectFragment.getHistoryListRequest(collect: Boolean?, pageNo: Int): BaseResult<BaseRecordsList<HistoryBean>> {
-    return RetrofitClient.getInstance().getApiService().getHistoryList(
+    return RetrofitClient.getInstance().apiService.getHistoryList(
         uid = Constant.uid,
-        collect = collect,
+        collected = collect,
         pageNo = pageNo,
         pageSize = 10
     )

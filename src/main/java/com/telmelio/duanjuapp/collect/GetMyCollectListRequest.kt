@@ -10,7 +10,7 @@ import com.telmelio.duanjuapp.utils.Constant
  * No pageSize is sent here, unlike the history list.
  */
 suspend fun CollectFragment.getMyCollectListRequest(pageNo: Int): BaseResult<BaseRecordsList<ZhuiJuBean>> {
-    return RetrofitClient.getInstance().getApiService().getCollectList(
+    return RetrofitClient.getInstance().apiService.getCollectList(
         uid = Constant.uid,
         pageNo = pageNo
     )

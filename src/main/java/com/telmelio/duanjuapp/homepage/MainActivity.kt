@@ -585,7 +585,7 @@ class MainActivity : BaseActivity() {
             }
             tipsDialog.setOnConfirmClickListener {
                 tipsDialog.dismiss()
-                collectFragment?.deleteSelected()
+                collectFragment?.confirmDelete()
             }
             tipsDialog.show()
         }
@@ -598,7 +598,7 @@ class MainActivity : BaseActivity() {
                 binding.allSelectTv.text = "取消全选"
 
                 if (binding.buttonCollect.isChecked) {
-                    collectFragment?.setZhuiJuAllChecked()
+                    collectFragment?.allSelect(true)
                 }
             } else {
                 selectedNo()
@@ -611,7 +611,7 @@ class MainActivity : BaseActivity() {
         binding.allSelectTv.text = "全选"
 
         if (binding.buttonCollect.isChecked) {
-            collectFragment?.setZhuiJuAllUnChecked()
+            collectFragment?.allSelect(false)
         }
     }
 

@@ -25,7 +25,7 @@ class AccountSafeActivity : BaseActivity() {
             binding.phoneTv.text = MobilUtil.desensitizePhoneNumber(it.mobile)
             // The label shows the masked number, while the raw number is kept for the delete
             // screen.
-            userPhone=it.mobile
+            userPhone=it.mobile.orEmpty()
         }
     }
 

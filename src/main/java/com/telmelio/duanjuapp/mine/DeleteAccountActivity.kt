@@ -96,7 +96,7 @@ class DeleteAccountActivity : BaseActivity() {
             // The request runs on IO. The result is handled back on the lifecycleScope dispatcher,
             // where the views are updated.
             withContext(Dispatchers.IO) {
-                result = RetrofitClient.getInstance().getApiService()
+                result = RetrofitClient.getInstance().apiService
                     .getVerifyCode(10, phone)
             }
             // Only code 200 counts as success. Otherwise the server message is shown and no
@@ -109,7 +109,7 @@ class DeleteAccountActivity : BaseActivity() {
                 )
             } else {
                 Toast.makeText(
-                    getMContext(),
+                    mContext,
                     result?.message.toString(),
                     Toast.LENGTH_SHORT
                 ).show()
@@ -122,7 +122,7 @@ class DeleteAccountActivity : BaseActivity() {
         try {
             withContext(Dispatchers.IO) {
                 val body = ApiService.DeleteUserCommitCodeBody(userPhone!!,code)
-                result = RetrofitClient.getInstance().getApiService()
+                result = RetrofitClient.getInstance().apiService
                     .deleteUserCommitCode(body)
             }
             if (result != null && result!!.code == 200) {
@@ -131,7 +131,7 @@ class DeleteAccountActivity : BaseActivity() {
                     .putExtra("logoutToken",result!!.message))
             } else {
                 Toast.makeText(
-                    getMContext(),
+                    mContext,
                     result?.message.toString(),
                     Toast.LENGTH_SHORT
                 ).show()

@@ -209,7 +209,7 @@ class FeedbackActivity : BaseActivity() {
         binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
         val adapter = FeedbackPhotoRvAdapter(this, list)
         binding.recyclerView.adapter = adapter
-        adapter.setListener(object : FeedbackPhotoRvAdapter.OnItemClickChangeListener {
+        adapter.listener = object : FeedbackPhotoRvAdapter.OnItemClickChangeListener {
             // position counts the placeholder, so it indexes list directly.
             override fun onDeletePhoto(position: Int) {    //删除图片
                 list.removeAt(position)
@@ -220,7 +220,7 @@ class FeedbackActivity : BaseActivity() {
             override fun onAddPhoto(position: Int) {    //选择图片
                 selectPhoto()
             }
-        })
+        }
     }
 
     /**
@@ -230,7 +230,7 @@ class FeedbackActivity : BaseActivity() {
         SelectPhotoTypeDialog(this).apply {
             show()
 
-            setOnSelectPhotoListener(object : SelectPhotoTypeDialog.OnSelectPhotoListener {
+            onSelectPhotoListener = object : SelectPhotoTypeDialog.OnSelectPhotoListener {
                 override fun capture() {
                     // Ten entries means nine photos plus the placeholder, which is the limit.
                     if (list.size >= 10) {
@@ -244,7 +244,7 @@ class FeedbackActivity : BaseActivity() {
                     openAlbum(false)
                 }
 
-            })
+            }
         }
     }
 

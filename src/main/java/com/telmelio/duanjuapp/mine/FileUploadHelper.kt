@@ -37,7 +37,7 @@ class FileUploadHelper(private val lifecycleScope: LifecycleCoroutineScope) {
 
     interface UploadCallback {
         fun onSuccess(fileUrl: String)
-        fun onFailure(message: String)
+        fun onFailure(message: String?)
     }
 
     private fun getAliOssSign(filePath: String, imageType: String) {

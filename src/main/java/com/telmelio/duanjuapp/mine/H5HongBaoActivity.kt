@@ -52,8 +52,8 @@ class H5HongBaoActivity:BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        Constant.token = SharedPreferencesHelper(getMContext()).getString("TOKEN")
-        UserInfoCache.getCache(getMContext())?.let {
+        Constant.token = SharedPreferencesHelper(mContext).getString("TOKEN")
+        UserInfoCache.getCache(mContext)?.let {
             Constant.uid = it.id
         }
     }

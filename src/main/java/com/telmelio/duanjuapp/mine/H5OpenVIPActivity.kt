@@ -124,7 +124,7 @@ class H5OpenVIPActivity : BaseActivity() {
 
     fun jumpToThirdPayActivity() {
         startActivity(
-            Intent(this, OpenVipActivity::class.java).putExtra("prevPage", getTAG()).putExtra("fromPage", fromPage)
+            Intent(this, OpenVipActivity::class.java).putExtra("prevPage", TAG).putExtra("fromPage", fromPage)
                 .putExtra("isFirstLogin", isFirstLogin).putExtra("isH5OpenFailure", true)
                 .putExtra("isFromVideoPlayPage", isFromVideoPlayPage)
         )

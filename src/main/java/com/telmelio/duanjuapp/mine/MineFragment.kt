@@ -59,6 +59,10 @@ class MineFragment : BaseFragment() {
      */
     var onMinePageListener: (() -> Unit)? = null
 
+    companion object {
+        fun newInstance() = MineFragment()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMineBinding.inflate(inflater, container, false)
 
@@ -467,7 +471,7 @@ class MineFragment : BaseFragment() {
             binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
             myLikeVideoAdapter = MyLikeVideoAdapter(requireContext(), myLikeList).apply {
                 //点击进播放页 根据当前播放集数自己计算 当前播放第几页  图片点击事件
-                setOnItemClickListener { position ->
+                onItemClickListener = { position ->
                     if (myLikeList[position].albumId != null) {
                         val currentPage =
                             calculatePageNo(myLikeList[position].currentEpisode)// 当前集数所在页码

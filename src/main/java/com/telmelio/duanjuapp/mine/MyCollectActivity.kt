@@ -6,11 +6,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.activity.enableEdgeToEdge
+import com.telmelio.duanjuapp.api.ApiService
 import com.telmelio.duanjuapp.api.RetrofitClient
 import com.telmelio.duanjuapp.base.BaseActivity
 import com.telmelio.duanjuapp.databinding.ActivityMyCollectBinding
 import com.telmelio.duanjuapp.mine.adapter.CollectRvAdapter
 import com.telmelio.duanjuapp.mine.bean.CollectBean
+import com.telmelio.duanjuapp.utils.Constant
 import com.telmelio.duanjuapp.utils.MyToast
 import com.telmelio.duanjuapp.utils.SharedPreferencesHelper
 import com.telmelio.duanjuapp.widget.TipsDialog
@@ -24,7 +27,7 @@ class MyCollectActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sink(null)
+        enableEdgeToEdge()
         binding = ActivityMyCollectBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -59,11 +62,13 @@ class MyCollectActivity : BaseActivity() {
         lifecycleScope.launch {
             try {
                 val result =
-                    withContext(Dispatchers.IO) { RetrofitClient.getInstance().apiService.getCollectList() }
+                    withContext(Dispatchers.IO) { RetrofitClient.getInstance().apiService.getCollectList(Constant.uid, 1) }
                 // When success is false, the previous list and empty-state views stay as they
                 // were.
                 if (result.success) {
-                    setCollectAdapter(result.result)
+                    setCollectAdapter(result.result.records.map {
+                        CollectBean(it.coverPreviewUrl, null, it.dataId, it.episodeCount, it.episodeCount, it.shortDramaDescribe, it.dataName)
+                    }.toMutableList())
                 }
             } catch (e: Exception) {
                 // Request failures are ignored; the refresh indicator is reset below.
@@ -90,7 +95,7 @@ class MyCollectActivity : BaseActivity() {
         val adapter = CollectRvAdapter(this, result)
         binding.recyclerview.adapter = adapter
 
-        adapter.setListener(object : CollectRvAdapter.OnCollectListener {
+        adapter.listener = object : CollectRvAdapter.OnCollectListener {
             override fun onWatchVideo(position: Int) {
 
                 val data = result[position]
@@ -103,7 +108,7 @@ class MyCollectActivity : BaseActivity() {
                 showTipsDialog(result[position].dramaId)
             }
 
-        })
+        }
     }
 
     private fun showTipsDialog(dramaId: String) {
@@ -120,7 +125,7 @@ class MyCollectActivity : BaseActivity() {
     private fun cancelCollect(dramaId: String) {
         lifecycleScope.launch {
             try {
-                val result = withContext(Dispatchers.IO) { RetrofitClient.getInstance().apiService.collect(dramaId) }
+                val result = withContext(Dispatchers.IO) { RetrofitClient.getInstance().apiService.cancelCollect(ApiService.CancelCollectBody(Constant.uid, listOf(dramaId))) }
 
                 // The server message is shown whether or not the request succeeded.
                 MyToast(this@MyCollectActivity, result.message).show()

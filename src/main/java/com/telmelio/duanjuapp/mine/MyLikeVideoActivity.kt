@@ -124,7 +124,7 @@ class MyLikeVideoActivity: BaseActivity() {
     private fun initAdapter(){
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         adapter = MyLikeVideoAdapter(this,list)
-        adapter?.setOnItemClickListener {
+        adapter?.onItemClickListener = {
             if (list[it].albumId != null){
                 // The episode index is zero-based: currentEpisode 5 gives 4, and 1 or less gives
                 // 0.

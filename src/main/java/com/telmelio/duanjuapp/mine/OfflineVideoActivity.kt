@@ -74,7 +74,7 @@ class OfflineVideoActivity : BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         cachingVideoListAdapter = CachingVideoListAdapter(this, cachingList).also {
-            it.setOnItemClickListener { p ->
+            it.onItemClickListener = { p ->
                 if (cachingVideoListAdapter?.isManage == true) {
                     cachingList[p].isCheck = !cachingList[p].isCheck
                     cachingVideoListAdapter?.notifyItemChanged(p)
@@ -90,7 +90,7 @@ class OfflineVideoActivity : BaseActivity() {
         }
         binding.recyclerViewCache.layoutManager = LinearLayoutManager(this)
         cacheVideoListAdapter = CacheVideoListAdapter(this, cachedList).also {
-            it.setOnItemClickListener { p ->
+            it.onItemClickListener = { p ->
                 if (cacheVideoListAdapter?.isManage == true) {
                     cachedList[p].isCheck = !cachedList[p].isCheck
                     cacheVideoListAdapter?.notifyItemChanged(p)

@@ -255,11 +255,11 @@ class OpenVipActivity : BaseActivity() {
         }
         insertCodeClickEvent(
             this,
-            insertCode = "app_juhai_view_order_sanfang",
-            paramsMap = param.toString(),
-            desc = "访问三方支付页面",
-            curPageId = prevPage ?: "",
-            prePageId = ""
+            eventName = "app_juhai_view_order_sanfang",
+            detailsJson = param.toString(),
+            trigger = "访问三方支付页面",
+            prevPage = prevPage ?: "",
+            nextPage = ""
         )
     }
 
@@ -365,9 +365,9 @@ class OpenVipActivity : BaseActivity() {
 
     private fun startOneKeyLogin() {
         LoginHelper(lifecycleScope).startOneKeyLogin(
-            mContext = mContext,
+            context = mContext,
             fromPage = "会员开通页面",
-            callback = object : LoginHelper.LoginCallback {
+            loginCallback = object : LoginHelper.LoginCallback() {
                 override fun onSuccess(userInfo: UserInfo) {
                     handleLoginSuccess()
                 }
@@ -424,7 +424,7 @@ class OpenVipActivity : BaseActivity() {
      * several items, the first is chosen unless Constant.membershipProductId is set. If that id
      * matches no item, nothing is selected. If it matches several, the last match wins.
      */
-    private fun setPriceAdapter(datas: MutableList<VipPriceBean>) {
+    private fun setPriceAdapter(datas: List<VipPriceBean>) {
         var selectPosition = 0 //滑动位置
         if(datas.isNotEmpty()){
             if(datas.size == 1){
@@ -461,7 +461,7 @@ class OpenVipActivity : BaseActivity() {
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding.recyclerView.layoutManager = linearLayoutManager
         val priceAdapter = VipPriceDialogAdapter(this, datas)
-        priceAdapter.setOnItemClickListener { pos ->
+        priceAdapter.onItemClickListener = { pos ->
             isShowBack = false
             selectPriceBean = datas[pos]
             if(selectPriceBean?.serviceType == 3){//serviceType为3时不展示支付宝，展示续费协议
@@ -556,7 +556,7 @@ class OpenVipActivity : BaseActivity() {
                     // A missing preEntrustwebId counts as failure even when code is 200. On a
                     // non-200 code, the server message is shown.
                     if(result.result?.preEntrustwebId != null){
-                        WxApiUtils.wxDaikouSignMiniProgram(result.result?.miniprogramUsername,result.result?.miniprogramPath) //微信签约-跳转微信小程序
+                        WxApiUtils.wxDaikouSignMiniProgram(result.result.miniprogramUsername,result.result.miniprogramPath) //微信签约-跳转微信小程序
                     } else {
                         toast("订单创建失败，请重试")
                     }
@@ -617,11 +617,11 @@ class OpenVipActivity : BaseActivity() {
 
             insertCodeClickEvent(
                 this,
-                insertCode = insertCode,
-                paramsMap = param.toString(),
-                desc = desc,
-                curPageId = prevPage!!,
-                prePageId = prevPage!!
+                eventName = insertCode,
+                detailsJson = param.toString(),
+                trigger = desc,
+                prevPage = prevPage!!,
+                nextPage = prevPage!!
             )
 
         } catch (e: Exception) {

@@ -132,7 +132,7 @@ class PianHaoActivity : BaseActivity() {
             // category list field.
             val likeList = this@PianHaoActivity.list.filter { it.isSelect == true }
             val ids = likeList.map { it.categoryId }
-            val pianHaoConfig = PianHaoConfig(grander, ageType, ids)
+            val pianHaoConfig = PianHaoConfig(grander, ageType, ids.toMutableList())
             savePianhaoConfig(pianHaoConfig)
         }
     }
@@ -174,11 +174,11 @@ class PianHaoActivity : BaseActivity() {
         ageList.add(PianHaoItemBean("36岁及以上", "3"))
         binding.recyclerViewAge.layoutManager = GridLayoutManager(this, 2)
         ageItemAdapter = AgeItemAdapter(this, ageList)
-        ageItemAdapter?.setOnItemClickListener(object : AgeItemAdapter.OnItemClickListener {
+        ageItemAdapter?.onItemClickListener = object : AgeItemAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 updateBottomBtnEnable()
             }
-        })
+        }
         binding.recyclerViewAge.adapter = ageItemAdapter
         updateBottomBtnEnable()
     }
@@ -219,7 +219,7 @@ class PianHaoActivity : BaseActivity() {
         binding.recyclerViewCategory.layoutManager = GridLayoutManager(this, 3)
         likeItemAdapter = LikeItemAdapter(this, list)
         binding.recyclerViewCategory.adapter = likeItemAdapter
-        likeItemAdapter?.setOnItemClickListener(object : LikeItemAdapter.OnItemClickListener {
+        likeItemAdapter?.onItemClickListener = object : LikeItemAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 // Each tap toggles the item, so any number of categories, including none, can be
                 // selected.
@@ -231,7 +231,7 @@ class PianHaoActivity : BaseActivity() {
                 likeItemAdapter?.notifyDataSetChanged()
                 updateBottomBtnEnable()
             }
-        })
+        }
         updateBottomBtnEnable()
     }
 

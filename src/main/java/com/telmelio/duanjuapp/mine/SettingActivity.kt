@@ -221,7 +221,7 @@ class SettingActivity : BaseActivity() {
         // The token is cleared both in storage and in Constant, then the user cache, so later
         // requests and initLoginState all see the user as logged out.
         SharedPreferencesHelper(this).putString("TOKEN", "")
-        Constant.setToken("")
+        Constant.token = ""
         UserInfoCache.clear(this)
         finish()
     }
@@ -233,7 +233,7 @@ class SettingActivity : BaseActivity() {
         lifecycleScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    val authorization = Constant.getUid()
+                    val authorization = Constant.uid
                     RetrofitClient.getInstance().apiService.getUserPianhaoData(authorization)
                 }
                 if (response.success) {
@@ -324,8 +324,8 @@ class SettingActivity : BaseActivity() {
                 val json = Gson().toJson(notifyConfig)
 
                 val response = withContext(Dispatchers.IO) {
-                    RetrofitClient.getInstance().apiService.setUserPianHaoPush(Constant.getUid(), ApiService.PianhaoBody2(
-                        userPianHaoData?.id ?:"", Constant.getUid(), json))
+                    RetrofitClient.getInstance().apiService.setUserPianHaoPush(Constant.uid, ApiService.PianhaoBody2(
+                        userPianHaoData?.id ?:"", Constant.uid, json))
                 }
                 if (response.success) {
                    toast("设置成功")

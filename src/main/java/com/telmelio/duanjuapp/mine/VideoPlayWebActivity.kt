@@ -26,11 +26,11 @@ class VideoPlayWebActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColor(Color.WHITE)
-        setLightStatus()
+        window.statusBarColor = Color.WHITE
+        setStartBarUIBlack()
         binding = ActivityVideoPlayWebBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        setCustomColorMode(this, "#120902", false)
+        window.navigationBarColor = Color.parseColor("#120902")
 
         val data = intent.getParcelableExtra<CollectBean>("data")
 
@@ -54,7 +54,7 @@ class VideoPlayWebActivity: BaseActivity() {
                 result: JsResult?
             ): Boolean {
                 Log.e("TAG", "onJsAlert: $message", )
-                message?.let { toastShort(it) }
+                message?.let { toast(it) }
                 // Returning true stops the WebView from showing its own dialog, so the message
                 // appears only as a toast.
                 return true

@@ -505,7 +505,7 @@ class VipCenterActivity : BaseActivity() {
         val videoBeanList = list.subList(0, size)
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         val adapter = VipCenterVideoAdapter(this, videoBeanList)
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
             startActivity(Intent(this, VideoDetailsActivity::class.java))
         }
         binding.recyclerView.adapter = adapter

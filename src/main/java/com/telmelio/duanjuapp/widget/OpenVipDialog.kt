@@ -203,7 +203,7 @@ class OpenVipDialog(private val prevPage: String, private val fromPage: String, 
      * 拉取一键登录
      */
     private fun startOneKeyLogin() {
-        LoginHelper(lifecycleScope).startOneKeyLogin(mContext, "付费弹窗", object: LoginHelper.LoginCallback {
+        LoginHelper(lifecycleScope).startOneKeyLogin(mContext, "付费弹窗", object: LoginHelper.LoginCallback() {
             override fun onSuccess(userInfo: UserInfo) {
                 // isLoginSuccessOrder makes a successful login start the order at most once per
                 // dialog, whether it came from one-key login or from the verify-code result.
@@ -262,23 +262,23 @@ class OpenVipDialog(private val prevPage: String, private val fromPage: String, 
         }
     }
 
-    private fun setPriceAdapter(list: MutableList<VipPriceBean>) {
+    private fun setPriceAdapter(list: List<VipPriceBean>) {
         // index stays 0 when no id matches. With several items and no match, selectPriceBean stays
         // null. If ids repeat, the last match is the one selected.
         var index = 0
         if (list.isNotEmpty()) {
             if (list.size == 1) {
-                list[0].selected = true
+                list[0].isSelected = true
                 selectPriceBean = list[0]
             } else {
                 if (Constant.membershipProductId.isEmpty()) {
-                    list[0].selected = true
+                    list[0].isSelected = true
                     selectPriceBean = list[0]
                 } else {
                     for (i in list.indices) {
                         if (list[i].id == Constant.membershipProductId) {
                             index = i
-                            list[i].selected = true
+                            list[i].isSelected = true
                             selectPriceBean = list[i]
                         }
                     }
@@ -298,7 +298,7 @@ class OpenVipDialog(private val prevPage: String, private val fromPage: String, 
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding.recyclerView.layoutManager = linearLayoutManager
         val adapter = VipPriceDialogAdapter(requireContext(), list)
-        adapter.setOnItemClickListener { position ->
+        adapter.onItemClickListener = { position ->
             selectPriceBean = list[position]
             isShowBack = false
             if (selectPriceBean != null && selectPriceBean!!.serviceType == 3) {

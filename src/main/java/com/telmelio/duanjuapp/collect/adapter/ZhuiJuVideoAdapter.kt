@@ -44,7 +44,7 @@ class ZhuiJuVideoAdapter(private val context: Context, private val list: Mutable
     inner class CategoryViewHolder(val binding: ItemZhuijuVideoBinding):RecyclerView.ViewHolder(binding.root){
         fun bind(position: Int) {
             Glide.with(context).load(list[position].coverPreviewUrl).error(R.color.gray).placeholder(R.color.gray).into(binding.imageView)
-            binding.zhuijuNumTv.text="${getNumberFromatStr(list[position].favoriteCount)}人在追"
+            binding.zhuijuNumTv.text="${getNumberFromatStr(list[position].favoriteCount.toLong())}人在追"
             binding.nameTv.text=list[position].dataName
             // A count of zero or below shows episode 1, so 0 of 60 gives "追至1集·60集".
             if (list[position].currentWatchEpisodeNum>0){

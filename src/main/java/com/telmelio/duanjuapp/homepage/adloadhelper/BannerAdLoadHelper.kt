@@ -123,7 +123,7 @@ class BannerAdLoadHelper {
     }
 
     interface AdListener {
-        fun onLoadSuccess(mBannerAd: TTNativeExpressAd)
+        fun onLoadSuccess(mBannerAd: TTNativeExpressAd?)
 
         fun onDislikeClick()
     }
