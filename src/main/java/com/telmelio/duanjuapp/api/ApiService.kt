@@ -93,6 +93,14 @@ interface ApiService {
         val uid: String
     )
 
+    // 新用户注册上报
+    @GET("aivrbt_app/user/register")
+    suspend fun register(@Query("uid") uid: String): BaseResult<String>
+
+    // 老用户登录上报
+    @GET("aivrbt_app/user/loginReport")
+    suspend fun login(@Query("uid") uid: String): BaseResult<String>
+
     // 查询oaid是否已绑定用户
     @POST("aivrbt_app/user/oaid/userInfo")
     suspend fun jungleUserIsBind(@Body body: JungleUserBindBody): BaseResult<Boolean>

@@ -103,7 +103,7 @@ class InitPanHaoActivity : BaseActivity() {
     private fun savePianhaoConfig(){
         // The confirm button only reaches this when at least one item is selected, so this list is
         // never empty here.
-        var selectId = list.filter { it.isSelect==true }.map { it.categoryId }
+        var selectId = list.filter { it.isSelect==true }.map { it.categoryId }.toMutableList()
 
         var pianHaoConfig = PianHaoConfig(null,null,selectId)
         lifecycleScope.launch {
@@ -173,7 +173,7 @@ class InitPanHaoActivity : BaseActivity() {
         // displays.
         likeItemAdapter = LikeItemAdapter(this,list)
         binding.recyclerView.adapter = likeItemAdapter
-        likeItemAdapter?.setOnItemClickListener(object :LikeItemAdapter.OnItemClickListener{
+        likeItemAdapter?.onItemClickListener = object :LikeItemAdapter.OnItemClickListener{
             override fun onItemClick(position: Int) {
                 if(list.get(position).isSelect==true){
                     list.get(position).isSelect=false
@@ -196,7 +196,7 @@ class InitPanHaoActivity : BaseActivity() {
                 }
 
             }
-        })
+        }
     }
 
 

@@ -44,8 +44,8 @@ import com.telmelio.duanjuapp.utils.AppVersionUtil
 import com.telmelio.duanjuapp.utils.Constant
 import com.telmelio.duanjuapp.utils.AbScreenUtils
 import com.telmelio.duanjuapp.utils.EventBusNotifyEvent
+import com.telmelio.duanjuapp.utils.UpdateVersionHelper
 import com.telmelio.duanjuapp.widget.TipsDialog
-import com.telmelio.duanjuapp.widget.UpgradeDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -104,7 +104,7 @@ class MainActivity : BaseActivity() {
         // -1 means no register or login call is pending, 1 means register, and any other value
         // means login. Only a 200 response sets it back to -1, so a failed or thrown call leaves
         // the flag as it was and the next call tries again.
-        val newRegisterStatus = Constant.getNeedRegister()
+        val newRegisterStatus = Constant.needRegister
         if (newRegisterStatus == -1) return
         try {
             //新用户的注册
@@ -114,7 +114,7 @@ class MainActivity : BaseActivity() {
                         .register(uid)
                 }
                 if (result != null && 200 == result.code) {
-                    Constant.setNeedRegister(-1)
+                    Constant.needRegister = -1
                 }
             } else {
                 //老用户的登录
@@ -123,7 +123,7 @@ class MainActivity : BaseActivity() {
                         .login(uid)
                 }
                 if (result != null && 200 == result.code) {
-                    Constant.setNeedRegister(-1)
+                    Constant.needRegister = -1
                 }
             }
         } catch (e: Exception) {
@@ -226,12 +226,6 @@ class MainActivity : BaseActivity() {
                 playerShowFragment?.setRecycle(false)
             }
         }
-
-        binding.titleLayout.setListener(
-            tempLayoutShow,
-            tempLayoutClick,
-            tempLayoutDrag
-        )
 
         //追剧记录-历史记录页面的回调
         val pageListener = object : CollectFragment.OnCollectPageListener {
@@ -350,6 +344,9 @@ class MainActivity : BaseActivity() {
                 R.id.buttonPlayer -> {
                     if (playerShowFragment == null) {
                         playerShowFragment = PlayerShowFragment.newInstance()
+                        playerShowFragment!!.onCoinsViewMoveFastListener = tempLayoutShow
+                        playerShowFragment!!.onCoinsViewFingerUpListener = tempLayoutClick
+                        playerShowFragment!!.onCoinsViewYChangeListener = tempLayoutDrag
 
                         transaction.add(
                             R.id.framelayout,
@@ -465,7 +462,7 @@ class MainActivity : BaseActivity() {
         //渠道上报
         channelReport()
 
-        OpenVipTypeHelper(getMContext()).getOpenVipType(object : OpenVipTypeHelper.OnOpenVipCallBack {
+        OpenVipTypeHelper(lifecycleScope).toOpenVip(this, TAG, "首页前置登录", onOpenVipCallBack = object : OpenVipTypeHelper.OnOpenVipCallBack {
             override fun isVipOpen() {
                 showTeenagerTipDialog()
             }
@@ -478,7 +475,7 @@ class MainActivity : BaseActivity() {
      * the params are RelativeLayout.LayoutParams.
      */
     fun showDoubleSpeedLayoutView(isDoubleSpeed: Boolean) {
-        val celueLayout = binding.tempLayout.findViewById<RelativeLayout>(R.id.celueLayout)
+        val celueLayout = binding.tempLayout.findViewById<RelativeLayout>(R.id.celueLayout)!!
         if (isDoubleSpeed) {
             //倍速布局显示时调整部分位置
             val layoutParams1 = binding.tempLayout.layoutParams;
@@ -491,7 +488,7 @@ class MainActivity : BaseActivity() {
                 layoutParams2.marginEnd = AbScreenUtils.dp2px(this,128f)
             }
 
-            val layoutParams3 = binding.tempLayout.findViewById<View>(R.id.iconAddImageView).layoutParams;
+            val layoutParams3 = binding.tempLayout.findViewById<View>(R.id.iconAddImageView)!!.layoutParams;
             if (layoutParams3 is RelativeLayout.LayoutParams) {
                 layoutParams3.marginStart = AbScreenUtils.dp2px(this,158f)
             }
@@ -507,7 +504,7 @@ class MainActivity : BaseActivity() {
                 layoutParams2.marginEnd = AbScreenUtils.dp2px(this,68f)
             }
 
-            val layoutParams3 = binding.tempLayout.findViewById<View>(R.id.iconAddImageView).layoutParams;
+            val layoutParams3 = binding.tempLayout.findViewById<View>(R.id.iconAddImageView)!!.layoutParams;
             if (layoutParams3 is RelativeLayout.LayoutParams) {
                 layoutParams3.marginStart = AbScreenUtils.dp2px(this,95f)
             }
@@ -557,9 +554,9 @@ class MainActivity : BaseActivity() {
         // Nothing is shown without a code. userInfo is taken when the dialog is built, so
         // confirming uses that snapshot even if login state changed meanwhile.
         if (inviteCode.isNullOrEmpty()) return
-        val userInfo = UserInfoCache.getCache(getMContext())
-        homeInviteCodeDialog = HomeInviteCodeDialog(this)
-        homeInviteCodeDialog?.setOnConfirmClickListener {
+        val userInfo = UserInfoCache.getCache(mContext)
+        homeInviteCodeDialog = HomeInviteCodeDialog(this, inviteCode!!)
+        homeInviteCodeDialog?.binding?.confirmTv?.setOnClickListener {
             homeInviteCodeDialog?.dismiss()
             if (userInfo != null) {
                 getInviteTaskInfoByInviteCode(inviteCode ?: "")
@@ -567,7 +564,7 @@ class MainActivity : BaseActivity() {
                 startOneKeyLoginFromInviteCodeDialog()
             }
         }
-        homeInviteCodeDialog?.setOnCancelClickListener {
+        homeInviteCodeDialog?.binding?.closeIv?.setOnClickListener {
             homeInviteCodeDialog?.dismiss()
         }
         homeInviteCodeDialog?.show()
@@ -577,15 +574,15 @@ class MainActivity : BaseActivity() {
 
         // The prompt names the follow list when it has a selection and the history list otherwise.
         binding.deleteTv.setOnClickListener { //删除所选记录
-            val tipsDialog = TipsDialog(this)
+            val tipsDialog = TipsDialog(this, "", null)
             if (selectZhujuList.isNotEmpty()) {
-                tipsDialog.setContent("确定删除追剧记录？")
+                tipsDialog.binding.contentTv.text = "确定删除追剧记录？"
             } else {
-                tipsDialog.setContent("确定删除历史记录？")
+                tipsDialog.binding.contentTv.text = "确定删除历史记录？"
             }
-            tipsDialog.setOnConfirmClickListener {
+            tipsDialog.binding.confirmTv.setOnClickListener {
                 tipsDialog.dismiss()
-                collectFragment?.deleteSelected()
+                collectFragment?.confirmDelete()
             }
             tipsDialog.show()
         }
@@ -598,7 +595,7 @@ class MainActivity : BaseActivity() {
                 binding.allSelectTv.text = "取消全选"
 
                 if (binding.buttonCollect.isChecked) {
-                    collectFragment?.setZhuiJuAllChecked()
+                    collectFragment?.allSelect(true)
                 }
             } else {
                 selectedNo()
@@ -611,7 +608,7 @@ class MainActivity : BaseActivity() {
         binding.allSelectTv.text = "全选"
 
         if (binding.buttonCollect.isChecked) {
-            collectFragment?.setZhuiJuAllUnChecked()
+            collectFragment?.allSelect(false)
         }
     }
 
@@ -632,7 +629,7 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch {
             try {
                 val appName = resources.getString(R.string.app_name)
-                val versionCode = AppVersionUtil.getAppVersionCode(getMContext())
+                val versionCode = AppVersionUtil.getAppVersionCode(mContext)
                 val result = withContext(Dispatchers.IO) {
                     RetrofitClient.getInstance().apiService
                         .getVersionInfo(appName, versionCode)
@@ -643,7 +640,7 @@ class MainActivity : BaseActivity() {
                     val upgradeStrategy = result.result.upgradeStrategy!!
                     if (upgradeStrategy >= 0) {
                         //如果稍候更新，那么在app内不再弹窗提示用户更新
-                        if (!Constant.isUpdateLater()) {
+                        if (!Constant.isUpdateLater) {
                             updateVersion(result.result)
                         }
                     }
@@ -655,7 +652,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun updateVersion(versionInfo: VersionInfo) {
-        UpgradeDialog(this, versionInfo).show()
+        UpdateVersionHelper(this).toUpdate(versionInfo.appUrl, versionInfo.appVersion, versionInfo.upgradeStrategy!!, versionInfo.upgradeCopywriting)
     }
 
     /**
@@ -666,7 +663,7 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch {
             delay(2000)
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                JPushHelper(this@MainActivity).setJPushAliasAndTags(scope = lifecycleScope)
+                JPushHelper(this@MainActivity).setJPushAliasAndTags(lifecycleScope = lifecycleScope)
             }
         }
     }
@@ -706,7 +703,7 @@ class MainActivity : BaseActivity() {
      * visitor call.
      */
     private fun initChannel() {
-        val userInfo = UserInfoCache.getCache(getMContext())
+        val userInfo = UserInfoCache.getCache(mContext)
         if (userInfo != null) {
             lifecycleScope.launch {
                 judgeNewRegisterStatus(userInfo.id)
@@ -729,7 +726,7 @@ class MainActivity : BaseActivity() {
             }
 
             override fun onOneKeyLoginFailure() {
-                val intent = Intent(getMContext(), VerifyCodeLoginDialogActivity::class.java)
+                val intent = Intent(mContext, VerifyCodeLoginDialogActivity::class.java)
                     .putExtra("fromPage", "首页前置登录")
                 activityResultLauncher.launch(intent)
             }
@@ -749,7 +746,7 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch {
             delay(3000)
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                if (!Constant.isUpdateDialogShow()) {
+                if (!Constant.isUpdateDialogShow) {
                     TeenagerTipDialog(this@MainActivity).show()
                 }
             }
@@ -770,7 +767,7 @@ class MainActivity : BaseActivity() {
 
                 override fun onOneKeyLoginFailure() {
                     //一键登录失败，改用验证码登录
-                    val intent = Intent(getMContext(), VerifyCodeLoginDialogActivity::class.java)
+                    val intent = Intent(mContext, VerifyCodeLoginDialogActivity::class.java)
                         .putExtra("fromPage", "首页前置登录")
                     activityResultLauncher2.launch(intent)
                 }
@@ -831,7 +828,7 @@ class MainActivity : BaseActivity() {
                         if (inviteTaskBean != null) {
                             var rewardType = -1
                             //取完成条件为1的奖励类型
-                            val inviteRewardConfigList = inviteTaskBean.getInviteRewardConfigList()
+                            val inviteRewardConfigList = getInviteRewardConfigList(inviteTaskBean)
                             if (inviteRewardConfigList.isNotEmpty()) {
                                 // The loop does not stop, so the last config with
                                 // completeCondition 1 sets rewardType; -1 remains when none
@@ -845,7 +842,7 @@ class MainActivity : BaseActivity() {
 
                             // Tasks with userLimit 1 need a cached user with membershipStatus 1.
                             if (inviteTaskBean.userLimit == 1) { //仅会员可用的任务
-                                val userInfoCache = UserInfoCache.getCache(getMContext())
+                                val userInfoCache = UserInfoCache.getCache(mContext)
                                 if (userInfoCache != null && userInfoCache.membershipStatus == 1) {
                                     jumpToInvitePage(rewardType, taskId)
                                 } else {

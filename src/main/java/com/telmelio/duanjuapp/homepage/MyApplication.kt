@@ -34,7 +34,8 @@ class MyApplication : Application() {
      * 初始化SDK: the SDKs that may start only after the user agreed to the privacy policy.
      */
     fun initSdk() {
-        // The ad SDK, JPush, one-key login and AppLog start here once their SDKs are in the build.
+        // The ad SDK, one-key login and AppLog are started by the screens that use them.
+        JPushHelper(this).initJPushSdk()
     }
 
     fun createNewMediaSource(uri: Uri): MediaSource =

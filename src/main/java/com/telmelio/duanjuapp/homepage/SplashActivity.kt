@@ -13,6 +13,8 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.telmelio.duanjuapp.api.ApiService
 import com.telmelio.duanjuapp.api.RetrofitClient
 import com.telmelio.duanjuapp.base.BaseActivity
+import com.telmelio.duanjuapp.coins.bean.AdPositionEnum
+import com.telmelio.duanjuapp.coins.bean.AdTypeEnum
 import com.telmelio.duanjuapp.databinding.ActivitySplashBinding
 import com.telmelio.duanjuapp.homepage.adloadhelper.GetAdInfoHelper
 import com.telmelio.duanjuapp.login.bean.BaseConfigBean
@@ -423,7 +425,7 @@ class SplashActivity : BaseActivity() {
                         // The flag starts as true, so any path that does not reach a successful
                         // play response falls back to the placeholder values.
                         var isNeedInitPlayUrl = true
-                        val episodeInfo = ApiService.EpisodeInfo(dramaId = dramaInfo.dramaId, uid = Constant.uid, episodeIdList = mutableListOf(dramaInfo.episodeId))
+                        val episodeInfo = ApiService.EpisodeInfo(dramId = dramaInfo.dramaId, userId = Constant.uid, episodeIds = mutableListOf(dramaInfo.episodeId))
                         try {
                             val playResult = withContext(Dispatchers.IO) {
                                 RetrofitClient.getInstance().apiService.getPlayUrl(episodeInfo)
@@ -462,8 +464,8 @@ class SplashActivity : BaseActivity() {
      * 获取广告信息
      */
     internal fun getAdInfo() {
-        val getAdInfoHelper = GetAdInfoHelper(this)
-        getAdInfoHelper.getAdInfo(lifecycleScope, AdInfoCallback(this))
+        val getAdInfoHelper = GetAdInfoHelper(lifecycleScope)
+        getAdInfoHelper.getAdInfo(this, AdTypeEnum.SplashScreenAD.value, AdPositionEnum.SplashScreen.value, AdInfoCallback(this))
     }
 
     /**

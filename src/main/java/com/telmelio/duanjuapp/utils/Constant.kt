@@ -25,6 +25,7 @@ class Constant {
         var addWidgetTime:String? = null //加桌组件奖励指定时长
         var isUpdateDialogShow = false //更新升级弹窗是否已经打开
         var isUpdateLater = false //更新升级弹窗是否点击过 稍后更新
+        var needRegister = -1 //待上报：1 新用户注册，其他 老用户登录，-1 无
 
         var adSwitchStatue = 0 //广告的开关
 

@@ -42,20 +42,20 @@ class ShareDialog(private val activity: Activity, sharePosterBean: SharePosterBe
         binding.doyin.setOnClickListener {
             // The flag is set before the share call so that it matches this dialog's isCoinShare
             // for each share.
-            Constant.coinShare = isCoinShare
+            Constant.isCoinShare = isCoinShare
             ShareHelper.shareToDouyin(activity)
             shareClickInsertCodeEvent?.invoke("抖音好友")
             dismiss()
         }
         binding.wx.setOnClickListener {
-            Constant.coinShare = isCoinShare
+            Constant.isCoinShare = isCoinShare
             // The last argument is 1 for the WeChat friends button and 0 for the Moments button.
             ShareHelper.shareUrlToWX(activity, "https://share.example/ai_vrbt/v4", "剧嗨视频", "这是什么神仙剧情。神转折一刻不停，快来和我一起追剧\n超爽短剧，就在剧嗨", 1)
             shareClickInsertCodeEvent?.invoke("微信好友")
             dismiss()
         }
         binding.wxFriends.setOnClickListener {
-            Constant.coinShare = isCoinShare
+            Constant.isCoinShare = isCoinShare
             ShareHelper.shareUrlToWX(activity, "https://share.example/ai_vrbt/v4", "剧嗨视频", "这是什么神仙剧情。神转折一刻不停，快来和我一起追剧\n超爽短剧，就在剧嗨", 0)
             shareClickInsertCodeEvent?.invoke("微信朋友圈")
             dismiss()

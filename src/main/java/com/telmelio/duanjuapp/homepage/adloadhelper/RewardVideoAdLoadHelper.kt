@@ -67,7 +67,7 @@ class RewardVideoAdLoadHelper(private val lifecycleScope: LifecycleCoroutineScop
         L.e("TAG", "extraJson: $extraJson")
         // Reward type 4 names the reward "解锁剧集"; any other type, or no config, names it "金币".
         val rewardName: String =
-            if (watchAdRewardExtra?.getRewardConfig() != null && watchAdRewardExtra.getRewardConfig()!!.getRewardType() == 4) {
+            if (watchAdRewardExtra?.rewardConfig != null && watchAdRewardExtra.rewardConfig!!.rewardType == 4) {
                 "解锁剧集"
             } else {
                 "金币"
@@ -211,7 +211,7 @@ class RewardVideoAdLoadHelper(private val lifecycleScope: LifecycleCoroutineScop
                     // server call and no toast.
                     if (watchAdRewardExtra != null) {
                         // A missing transId becomes the string "null" through toString.
-                        watchAdRewardExtra?.setTransId(transId.toString())
+                        watchAdRewardExtra?.transId = transId.toString()
                         reportReward()
                     }
                 } else {
@@ -261,13 +261,13 @@ class RewardVideoAdLoadHelper(private val lifecycleScope: LifecycleCoroutineScop
                     // in onRewardArrived.
                     RetrofitClient.getInstance().apiService.reportAdReward(watchAdRewardExtra!!)
                 }
-                if (result != null && result.getSuccess() && result.getResult()) {
+                if (result != null && result.success && result.result) {
                     MyToast(activity!!, "奖励领取成功").show()
                     isRewardSuccess = true
                     adListener?.onRewardGetSuccess()
                 } else {
                     // With a null result, this shows the text "null".
-                    MyToast(activity!!, result?.getMessage().toString()).show()
+                    MyToast(activity!!, result?.message.toString()).show()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Episode(
     val id: String,
-    val name: String?, // 此集数,如：12
+    var name: String?, // 此集数,如：12
     val episodeDescribe: String?, // 此集描述，如：第12集
     var episodeNum: Int,
     val freeType: Int,
