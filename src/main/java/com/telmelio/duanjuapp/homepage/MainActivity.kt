@@ -220,10 +220,10 @@ class MainActivity : BaseActivity() {
         val tempLayoutDrag: (Float) -> Unit = { y: Float ->
             if (binding.tempLayout.y - y < 200) {
                 binding.tempTextView.text = "松手收起挂件"
-                playerShowFragment?.setRecycle(true)
+                playerShowFragment?.isRecycle = true
             } else {
                 binding.tempTextView.text = "拖动至此收起挂件"
-                playerShowFragment?.setRecycle(false)
+                playerShowFragment?.isRecycle = false
             }
         }
 

@@ -98,11 +98,11 @@ class AllJujiDialog(
                 // flag.
                 if (!isTabCheck) {
                     for (i in 0 until tabList.size) {
-                        tabList[i].setChecked(false)
+                        tabList[i].isChecked = false
                         if (allJujiList[firstVisibleItem].episodeNum >= tabList[i].firstJuji &&
                             allJujiList[firstVisibleItem].episodeNum <= tabList[i].lastJuji
                         ) {
-                            tabList[i].setChecked(true)
+                            tabList[i].isChecked = true
                         }
                     }
                     // With more than 48 entries, the last tab is forced on once the final item is
@@ -110,9 +110,9 @@ class AllJujiDialog(
                     // first-visible rule above would leave the wrong tab checked.
                     if (allJujiList.size > 48 && layoutManager.findLastVisibleItemPosition() == allJujiList.size - 1) {
                         for (i in 0 until tabList.size) {
-                            tabList[i].setChecked(false)
+                            tabList[i].isChecked = false
                         }
-                        tabList[tabList.size - 1].setChecked(true)
+                        tabList[tabList.size - 1].isChecked = true
                     }
                     tabAdapter?.notifyDataSetChanged()
                 }
@@ -149,7 +149,7 @@ class AllJujiDialog(
                 // The tab that holds the currently playing episode starts checked.
                 for (bean in it) {
                     if (bean.id == episodeId) {
-                        tabBean.setChecked(true)
+                        tabBean.isChecked = true
                     }
                 }
                 tabList.add(tabBean)
@@ -162,12 +162,12 @@ class AllJujiDialog(
             tabList
         )
         viewBinding.recyclerViewJujiTab.adapter = tabAdapter
-        tabAdapter?.setOnItemClickListener {
+        tabAdapter?.onItemClickListener = {
             isTabCheck = true
             for (i in 0 until tabList.size) {
-                tabList[i].setChecked(false)
+                tabList[i].isChecked = false
             }
-            tabList[it].setChecked(true)
+            tabList[it].isChecked = true
             tabAdapter?.notifyDataSetChanged()
             try {
                 // firstJuji is an episode number, not a list position, so it is shifted down by
@@ -193,9 +193,9 @@ class AllJujiDialog(
             requireContext(),
             allJujiList
         )
-        dialogJujiGridAdapter.setEpisodeId(episodeId)
+        dialogJujiGridAdapter.episodeId = episodeId
         viewBinding.recyclerViewJuji.adapter = dialogJujiGridAdapter
-        dialogJujiGridAdapter.setOnItemClickListener {
+        dialogJujiGridAdapter.onItemClickListener = {
             // Only freeType 1 episodes go through the membership check. Every other episode is
             // passed straight to onItemClickListener.
             if (allJujiList[it].freeType == 1) {
@@ -214,7 +214,7 @@ class AllJujiDialog(
                     vipOpenDialog.show(childFragmentManager, "VipOpenDialog")
                     // After payment, the user info is fetched again so the cached membershipStatus
                     // and the grid's locked state update.
-                    vipOpenDialog.setOnPaySuccessListener {
+                    vipOpenDialog.onPaySuccessListener = {
                         getUserInfo()
                     }
                 } else {
@@ -250,7 +250,7 @@ class AllJujiDialog(
                                             allJujiList[it].id
                                         )
                                     vipOpenDialog.show(childFragmentManager, "VipOpenDialog")
-                                    vipOpenDialog.setOnPaySuccessListener {
+                                    vipOpenDialog.onPaySuccessListener = {
                                         getUserInfo()
                                     }
                                 }
@@ -287,7 +287,7 @@ class AllJujiDialog(
     }
     private fun startOneKeyLogin() {
         val loginHelper = LoginHelper(lifecycleScope)
-        loginHelper.startOneKeyLogin(requireContext(),"",object :LoginHelper.LoginCallback{
+        loginHelper.startOneKeyLogin(requireContext(),"",object :LoginHelper.LoginCallback(){
             override fun onSuccess(userInfo: UserInfo) {
                 viewBinding.recyclerViewJuji.adapter?.notifyDataSetChanged()
                 onNotifyUserDetailsJuji?.invoke()

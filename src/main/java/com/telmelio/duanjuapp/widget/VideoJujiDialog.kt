@@ -68,12 +68,12 @@ class VideoJujiDialog : BottomSheetDialogFragment() {
 
                     var index: Int
                     tabList.indices.forEach {
-                        tabList[it].checked = false
+                        tabList[it].isChecked = false
                         index = list[firstVisibleItem] //取列表第一位对应的集号与tab列表对比
                         // Inclusive, non-overlapping ranges leave one tab checked; first visible
                         // episode 75 checks "61-90".
                         if (index >= tabList[it].firstJuji && index <= tabList[it].lastJuji) {
-                            tabList[it].checked = true
+                            tabList[it].isChecked = true
                         }
                     }
                     tabAdapter?.notifyDataSetChanged()
@@ -105,7 +105,7 @@ class VideoJujiDialog : BottomSheetDialogFragment() {
             tabList.add(JujiTabBean(leaberValue, firstJuji, lastJuji))
         }
         // Matches the grid's initial position at episode 1.
-        if (tabList.isNotEmpty()) tabList[0].checked = true
+        if (tabList.isNotEmpty()) tabList[0].isChecked = true
         binding.run {
             val tabLayoutManager = LinearLayoutManager(requireContext())
             tabLayoutManager.orientation = RecyclerView.HORIZONTAL
@@ -113,10 +113,10 @@ class VideoJujiDialog : BottomSheetDialogFragment() {
             tabAdapter = DialogJujiTabAdapter(requireContext(), tabList)
             recyclerViewJujiTab.adapter = tabAdapter
 
-            tabAdapter?.setOnItemClickListener { posotion ->
+            tabAdapter?.onItemClickListener = { posotion ->
                 isTabCheck = true  //由tab引起的滚动，记录标志，滚动事件中不去处理tab 以免引起递归引发错误
-                tabList.indices.forEach { tabList[it].checked = false }
-                tabList[posotion].checked = true
+                tabList.indices.forEach { tabList[it].isChecked = false }
+                tabList[posotion].isChecked = true
                 tabAdapter?.notifyDataSetChanged()
                 try {
                     // scrollToPositionWithOffset可实现指定位置置于顶部，而scrollToPosition来作定位，则会有《后面显示不满一页就会出现看来显示在顶部的问题》→解决思路为  intscrollToPositionWithOffset方法来设置内容项所在的位置偏移

@@ -20,8 +20,8 @@ suspend fun collectDrama(
         // The request runs on IO. Execution then returns to the caller's dispatcher for the view
         // updates, so call this from a main-thread coroutine.
         val result = withContext(Dispatchers.IO) {
-            if (isCollect) DataRepository.collectShortDrama(dataId, dataName)
-            else DataRepository.unCollectShortDrama(dataId)
+            if (isCollect) holder.requestCollect(true, dataId, dataName)
+            else holder.requestCollect(false, dataId, dataName)
         }
         if (result.success) {
             holder.apply {

@@ -9,5 +9,5 @@ import com.telmelio.duanjuapp.utils.Constant
  * Request failures are thrown to the caller; Constant.uid is read at call time.
  */
 internal suspend fun fetchUserInfo(): BaseResult<UserInfo> {
-    return RetrofitClient.getInstance().apiService.getUserInfo(uid = Constant.uid)
+    return RetrofitClient.getInstance().apiService.getUserInfo(id = Constant.uid)
 }

@@ -13,9 +13,9 @@ class JujiTabSelectListener(
         // from the scroll position.
         holder.isTabCheck = true
         for (i in holder.tabList.indices) {
-            holder.tabList[i].checked = false
+            holder.tabList[i].isChecked = false
         }
-        holder.tabList[position].checked = true
+        holder.tabList[position].isChecked = true
         holder.tabAdapter?.notifyDataSetChanged()
         try {
             val firstJuji = holder.tabList[position].firstJuji

@@ -20,7 +20,7 @@ suspend fun likeDrama(
         if (isLiked) {
             val result =
                 RetrofitClient.getInstance().apiService.userLike(
-                    Constant.getUid(),
+                    Constant.uid,
                     dramaId,
                     likeId
                 )
@@ -54,7 +54,7 @@ suspend fun likeDrama(
         } else {
             val result =
                 RetrofitClient.getInstance().apiService
-                    .removeLike(Constant.getUid(), likeId)
+                    .removeLike(Constant.uid, likeId)
             if (result.success) {
                 holder.binding.imgThumbsUp.setImageResource(R.mipmap.thumbs_up)
                 MyToast(holder.context, "已取消收藏").show()

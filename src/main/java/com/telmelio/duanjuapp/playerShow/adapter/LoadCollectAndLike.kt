@@ -15,7 +15,7 @@ internal suspend fun NewEpisodePlayerItemAdapter.PlayerVH.loadCollectAndLike(ada
         withContext(Dispatchers.IO) {
             // A null dramaId or episodeId throws here and is caught below, so it returns early
             // too.
-            RetrofitClient.getInstance().apiService.getColllectAndLike(uid = Constant.uid, vodId = dramaId!!,episodeId = episodeId!!)
+            RetrofitClient.getInstance().apiService.getColllectAndLike(userId = Constant.uid, dramId = dramaId!!,episodeId = episodeId!!)
         }
     } catch (e: Exception) {
         return

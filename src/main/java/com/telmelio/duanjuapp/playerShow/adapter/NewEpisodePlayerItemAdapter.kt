@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.telmelio.duanjuapp.R
+import com.telmelio.duanjuapp.api.BaseResult
+import com.telmelio.duanjuapp.api.RetrofitClient
 import com.telmelio.duanjuapp.databinding.ItemPlayerEpisodeBinding
 import com.telmelio.duanjuapp.homepage.MyApplication
 import com.telmelio.duanjuapp.login.bean.UserInfoCache
@@ -46,7 +48,6 @@ import com.telmelio.duanjuapp.square.bean.AllEpisodeBean
 import com.telmelio.duanjuapp.square.bean.JujiTabBean
 import com.telmelio.duanjuapp.utils.Constant
 import com.telmelio.duanjuapp.utils.EventBusNotifyEvent
-import com.telmelio.duanjuapp.utils.HttpUrlConnectionUtil
 import com.telmelio.duanjuapp.utils.MyToast
 import com.telmelio.duanjuapp.utils.SharedPreferencesHelper
 import com.telmelio.duanjuapp.utils.UIUtils
@@ -62,7 +63,7 @@ import kotlin.math.abs
 /**
  * 沉浸剧集播放器适配器
  */
-class NewEpisodePlayerItemAdapter(private val context: Context,private var playerShowFragment: PlayerShowFragment, private val mainPlayerManager: MainPlayerManager, private var simpleDramaList:ArrayList<SimpleDrama>, private val isHome : Boolean,private val isTeenager: Boolean,private val lifecycleScope: LifecycleCoroutineScope,private val listRecommendDrama: ArrayList<RecommendDrama>?=null) : RecyclerView.Adapter<NewEpisodePlayerItemAdapter.PlayerVH>() {
+class NewEpisodePlayerItemAdapter(private val context: Context,internal var playerShowFragment: PlayerShowFragment, internal val mainPlayerManager: MainPlayerManager, internal var simpleDramaList:ArrayList<SimpleDrama>, internal val isHome : Boolean,internal val isTeenager: Boolean,internal val lifecycleScope: LifecycleCoroutineScope,private val listRecommendDrama: ArrayList<RecommendDrama>?=null) : RecyclerView.Adapter<NewEpisodePlayerItemAdapter.PlayerVH>() {
     val TAG = "PlayerShowAdapter"
 
     var onToDetailListener: ((RecommendDrama, Int) -> Unit)? = null
@@ -73,7 +74,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
     var onDoubleSpeedShowChangeListener:((Boolean) -> Unit)? = null
     var onPlayerSizeChangeListener: ((Boolean) -> Unit)? = null
     var onPlayNextPlayerListener:((Int) -> Unit)? = null
-    var onValidViewFinish:((SimpleDrama, RecommendDrama) -> Unit)? = null
+    var onValidViewFinish:((SimpleDrama?, RecommendDrama?) -> Unit)? = null
     var toOpenVipAction: ((Int, String, String) -> Unit)? = null
     //是否正在提交新用户任务
     var isSubmitNewUserTaskDoing = false
@@ -91,7 +92,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
     //是否正在倍速状态中
     var isDoubleSpeed = false
     //是否在满屏状态
-    private var isFullScreenShow = false
+    internal var isFullScreenShow = false
     //是否显示倍速显示状态
     private var isShowDoubleSpeedView = false
     //上下滑动距离是否超过切换倍速的阈值
@@ -196,7 +197,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
         //按下时的纵坐标，用于判断上下滑动切换倍速
         private var touchStartY = 0f
 
-        var playerListener: Player.Listener = PlayerEventListener(this, this@NewEpisodePlayerItemAdapter)
+        var playerListener: Player.Listener = PlayerVHPlayerListener(this, this@NewEpisodePlayerItemAdapter)
 
         /**
          * The next-load flag and the retry count are reset on every bind, because the holder may
@@ -366,7 +367,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
                 binding.seekBarBig.max = durationLength
 
                 binding.tvDuration.text = "/" + durationLength.getTimeFormatByMillis()
-                binding.seekBar.setOnSeekBarChangeListener(SeekBarChangeListener(this,this@NewEpisodePlayerItemAdapter))
+                binding.seekBar.setOnSeekBarChangeListener(PlayerSeekBarListener(this,this@NewEpisodePlayerItemAdapter))
 
                 // While the episode panel is open, a tap only closes it. Otherwise the tap toggles
                 // play and pause together with the pause icon.
@@ -573,13 +574,13 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
                     val responseData = try {
                         // The dramaId assertion sits inside the try, so a null id ends up in the
                         // failure toast rather than a crash. Code 1000 is the only success value.
-                        HttpUrlConnectionUtil.getAllEpisodeList(dramaId!!)
+                        requestEpisodeList()
                     }catch (e:Exception){
                         null
                     }
-                    if (responseData?.code == 1000) {
+                    if (responseData?.success == true) {
                         episodeNumlist.clear()
-                        episodeNumlist.addAll(responseData.data.data)
+                        episodeNumlist.addAll(responseData.result)
                         initJujiAdapter()
                     }else{
                         MyToast(context, "获取剧集列表失败").show()
@@ -730,16 +731,16 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
                     )
                 }
                 val shareDialog = ShareDialog(context as Activity, sharePosterBean)
-                shareDialog.setSharePosterListener {
+                shareDialog.sharePosterListener = {
                 }
                 //分享点击要做插码
-                shareDialog.setShareClickInsertCodeEvent { shareChannel ->
+                shareDialog.shareClickInsertCodeEvent = { shareChannel ->
                     if (isHome) {
                         // 插码日志处理
                         val dramaInfo = currentRecommendDrama?.dramaInfo
                         val jsonObject = JSONObject().apply {
-                            put("drama_id", dramaInfo?.dramaId?:"")
-                            put("episode_id", currentRecommendDrama?.episodeInfo?.episodeId?:"")
+                            put("drama_id", dramaInfo?.id?:"")
+                            put("episode_id", currentRecommendDrama?.episodeInfo?.id?:"")
                             put("is_recommend", dramaInfo?.isRecommend)
                             put("recommend_id", currentRecommendDrama?.recommendId?:"")
                             put("share_channel", shareChannel)
@@ -848,56 +849,10 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
             mainPlayer?.exoPlayer?.setPlaybackSpeed(Constant.playSpeedValue)
             isClearScreenView(isFullScreenShow)
             startProgressUpdater()
-            if (dramaId != null && episodeId != null) {
-                lifecycleScope.launch {
-                    val userInfo = try {
-                        HttpUrlConnectionUtil.fetchUserInfoCoroutine(Constant.uid, Constant.token)
-                    }catch (e:Exception){
-                        null
-                    }
-
-                    if (isHome) {
-                        // channelDircode is "3" for the 热播 tab, "1" for the 追剧 tab and "0"
-                        // otherwise. experimentTargetId is "0" when entered from search, "3" for
-                        // tab positions below 2 (a missing tab counts as 0) and "1" otherwise.
-                        var channelDircode = "0"
-                        val experimentTargetId: String? =  if (Constant.jumpHomeParams?.chosenTab?.label == "搜索" ){
-                            "0"
-                        } else if (Constant.jumpHomeParams?.chosenTab?.position?:0 < 2){
-                            "3"
-                        } else{
-                            "1"
-                        }
-                        when (Constant.jumpHomeParams?.chosenTab?.label) {
-                            "热播" ->{
-                                channelDircode = "3"
-                            }
-                            "追剧" ->{
-                                channelDircode = "1"
-                            }
-                        }
-                        HttpUrlConnectionUtil.watchReport(dramaId!!, episodeId!!, channelDircode, experimentTargetId)
-
-                        // The exposure report is sent only for user group A2, and it is skipped
-                        // for search entry and for tab positions 2 and above.
-                        if (userInfo?.data?.userGroup == "A2"){
-                            //热播人群曝光上报，搜索进入的不上报
-                            if (Constant.jumpHomeParams?.chosenTab?.label != "搜索" && Constant.jumpHomeParams?.chosenTab?.position?:0 < 2){
-                                HttpUrlConnectionUtil.abTestReport(dramaId!!, episodeId!!,"exposure", null)
-                            }
-                        }
-                    }else{
-                        HttpUrlConnectionUtil.watchReport(dramaId!!, episodeId!!, null)
-                    }
-
-                }
-            }
-            // A user task report is sent on every play call, and its failures are ignored.
+            // The user is fetched again on every play, so the VIP card follows a membership
+            // bought meanwhile.
             lifecycleScope.launch {
-                try {
-                    HttpUrlConnectionUtil.submitRealTimeUserTaskReport()
-                }catch (e:Exception){
-                }
+                playerPlayBlock(this@PlayerVH, this@NewEpisodePlayerItemAdapter)
             }
         }
 
@@ -908,23 +863,23 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
 
         fun collect(isCollect: Boolean, dataId: String, dataName: String) {
             lifecycleScope.launch {
-                var response:String? = null
+                var response:BaseResult<String>? = null
                 if (isCollect){
                     try {
-                        response = HttpUrlConnectionUtil.addFavorites(dataId)
+                        response = requestCollect(true, dataId, dataName)
                     }catch (e:Exception){
 
                     }
                 }else{
                     try {
-                        response = HttpUrlConnectionUtil.deleteFavorites(dataId)
+                        response = requestCollect(false, dataId, dataName)
                     }catch (e:Exception){
 
                     }
                 }
-                    // A null response covers both a failed request and a swallowed exception; in
-                    // either case the UI is left untouched.
-                    if (response != null){
+                    // A null or refused response covers both a failed request and a swallowed
+                    // exception; in either case the UI is left untouched.
+                    if (response?.success == true){
                         if (isCollect) {
                             // 收藏成功
                             binding.imgChasingDramas.isSelected = true
@@ -957,18 +912,19 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
 
         fun liked(isLiked: Boolean, dramaId: String, likeId: String) {
             lifecycleScope.launch {
-                val responseData:String? = try{
+                val responseData = try{
                     if (isLiked) {
-                        HttpUrlConnectionUtil.addLikes(dramaId = dramaId, episodeId = likeId, sourceComponent = null)
+                        RetrofitClient.getInstance().apiService.userLike(Constant.uid, dramaId, likeId)
                     } else {
-                        HttpUrlConnectionUtil.deleteLikes(dramaId = dramaId, episodeId = likeId, sourceComponent = null)
+                        RetrofitClient.getInstance().apiService.removeLike(Constant.uid, likeId)
                     }
                 }catch (e:Exception){
                     null
                 }
 
-                // A null response means the request failed or threw, and nothing changes then.
-                if (responseData != null){
+                // A null or refused response means the request failed or threw, and nothing
+                // changes then.
+                if (responseData?.success == true){
                         if (isLiked) {
                             var likeCountEntity: Long
                             if (isHome) {
@@ -1212,7 +1168,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
             // exist.
             lifecycleScope.launch {
                 try {
-                    HttpUrlConnectionUtil.uploadWatchHistory(info)
+                    uploadWatchHistory(info)
                 } catch (e: Exception) {
 
                 }
@@ -1368,7 +1324,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
             binding.recyclerViewJujiTab.adapter = tabAdapter
 
             //选项卡点击
-            tabAdapter?.onItemClickListener = JujiTabItemClickListener(this)
+            tabAdapter?.onItemClickListener = JujiTabSelectListener(this)
 
 
             // 剧集视图宫格
@@ -1376,10 +1332,10 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
             val adapter = DialogJujiGridAdapter(context, episodeNumlist)
             // The grid highlights the current episode id. Without a currentSimpleDrama this is the
             // empty string.
-            adapter.setEpisodeId(currentSimpleDrama?.episodeId?:"")
+            adapter.episodeId = currentSimpleDrama?.episodeId?:""
             binding.recyclerViewJuji.adapter = adapter
 
-            adapter.setOnItemClickListener(JujiGridItemClickListener(this,this@NewEpisodePlayerItemAdapter))
+            adapter.onItemClickListener = JujiEpisodeClickListener(this,this@NewEpisodePlayerItemAdapter)
         }
 
         /**
@@ -1414,7 +1370,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,private var playe
             binding.tvUpdateState.text = "$updateStatusTip 全${simpleDrama.episodeCount}集"
             initJujiAdapter()
 
-            binding.recyclerViewJuji.addOnScrollListener(JujiScrollListener(this))
+            binding.recyclerViewJuji.addOnScrollListener(ShortDramaDetailScrollListener(this))
 
             // Any touch on the grid clears isTabCheck. Returning false lets the grid keep handling
             // the touch itself.

@@ -11,7 +11,7 @@ suspend fun playerPlayBlock(vh: NewEpisodePlayerItemAdapter.PlayerVH, adapter: N
         try {
             // Only the request runs on IO; the visibility changes below run back on the caller's
             // dispatcher.
-            val result = withContext(Dispatchers.IO) { playerPlayResult() }
+            val result = withContext(Dispatchers.IO) { fetchUserInfo() }
             if (!result.success) return
             UserInfoCache.cache(this, result.result as UserInfo)
         } catch (e: Exception) {

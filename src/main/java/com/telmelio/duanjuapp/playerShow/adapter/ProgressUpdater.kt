@@ -200,7 +200,7 @@ class ProgressUpdater(private val vh: NewEpisodePlayerItemAdapter.PlayerVH, priv
                                         vh.context,
                                         (coinNum / 100f).toString()
                                     )
-                                finishDialog.setOnConfirmListener {
+                                finishDialog.onConfirmListener = {
                                     finishDialog.dismiss()
                                 }
                                 finishDialog.show()

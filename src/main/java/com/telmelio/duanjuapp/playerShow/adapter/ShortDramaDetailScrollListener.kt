@@ -17,20 +17,20 @@ class ShortDramaDetailScrollListener(private val holder: NewEpisodePlayerItemAda
         // Checks the tab whose firstJuji..lastJuji range holds the first visible episode. For
         // example, episode 35 checks a 31–60 tab.
         for (i in holder.tabList.indices) {
-            holder.tabList[i].checked = false
+            holder.tabList[i].isChecked = false
             if (holder.episodeNumlist[firstVisibleItem].episodeNum >= holder.tabList[i].firstJuji &&
                 holder.episodeNumlist[firstVisibleItem].episodeNum <= holder.tabList[i].lastJuji
             ) {
-                holder.tabList[i].checked = true
+                holder.tabList[i].isChecked = true
             }
         }
         // Once the last episode is visible, the last tab is checked, even if the first visible
         // item still falls in an earlier range.
         if (gridLayoutManager.findLastVisibleItemPosition() == holder.episodeNumlist.size - 1) {
             for (i in holder.tabList.indices) {
-                holder.tabList[i].checked = false
+                holder.tabList[i].isChecked = false
             }
-            holder.tabList[holder.tabList.size - 1].checked = true
+            holder.tabList[holder.tabList.size - 1].isChecked = true
         }
         holder.tabAdapter?.notifyDataSetChanged()
     }

@@ -18,6 +18,6 @@ suspend fun uploadWatchHistory(watchInfo: WatchInfo) {
     }
 }
 
-private suspend fun requestWatchHistory(watchInfo: WatchInfo): BaseResult<String?> {
-    return RetrofitClient.getInstance().apiService.watchHistory(param = watchInfo)
+private suspend fun requestWatchHistory(watchInfo: WatchInfo): BaseResult<String> {
+    return RetrofitClient.getInstance().apiService.watchHistory(watchInfo = watchInfo)
 }

@@ -26,5 +26,6 @@ data class DramaInfo(
     val status: Int,
     val updateStatus: Int,
     val updateTime: Any,
-    val videoImportPath: String
+    val videoImportPath: String,
+    val isRecommend: Boolean?
 )

@@ -10,12 +10,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Episode(
     val id: String,
-    val name: String?, // 此集数,如：12
+    var name: String?, // 此集数,如：12
     val episodeDescribe: String?, // 此集描述，如：第12集
     var episodeNum: Int,
     val freeType: Int,
     val likeStatus: Int,
-    val likeCount: Long,
+    var likeCount: Long,
     var fileType: Int = -1, // 1普通;2-HLS
     var m3u8PlayUrl: String? = null,
     var progressSeconds: Long? = null

@@ -15,5 +15,6 @@ data class RecommendDrama  (
     val realTimeLikeCount: Int,
     var playPosition: Long = 0L,
     var isAd: Boolean = false, // 是否为广告项
-    var mTTFeedAd: TTFeedAd? = null // 广告数据
+    var mTTFeedAd: TTFeedAd? = null, // 广告数据
+    val recommendId: String? = null
 )

@@ -54,22 +54,22 @@ object ValidViewsUtil {
                 // loginStatus become the text "null", because toString on null returns "null".
                 apiService.insertCode(
                     ApiService.Code(
-                        phoneNumber = userCache?.mobile ?: "",
+                        mobile = userCache?.mobile ?: "",
                         userId = Constant.uid,
-                        sourceChannel = Constant.sourceChannel,
-                        channel = Constant.channel,
-                        page = "PlayerShowFragment",
-                        component = "com.telmelio.duanjuapp.playerShow.view.PlayerShowFragment",
-                        actionType = "valid_views",
-                        value = detailJson,
-                        region = userCache?.province ?: "",
-                        description = "满足有效观看的判定标准",
-                        albumName = "",
-                        chapterName = "",
-                        vipLevel = userCache?.membershipStatus.toString(),
-                        loginStatus = userCache?.loginType.toString(),
-                        eventManagerId = Constant.IP_ADDRESS,
-                        networkOperator = networkName,
+                        channel = Constant.sourceChannel,
+                        subChannel = Constant.channel,
+                        pageName = "PlayerShowFragment",
+                        source = "com.telmelio.duanjuapp.playerShow.view.PlayerShowFragment",
+                        eventName = "valid_views",
+                        eventChildCode = detailJson,
+                        provinceName = userCache?.province ?: "",
+                        trigger = "满足有效观看的判定标准",
+                        prevPage = "",
+                        nextPage = "",
+                        subStatus = userCache?.membershipStatus.toString(),
+                        isLogin = userCache?.loginType.toString(),
+                        ip = Constant.IP_ADDRESS,
+                        isp = networkName,
                         appVersion = appVersion
                     )
                 )

@@ -2,8 +2,8 @@ package com.telmelio.duanjuapp.playerShow.view
 
 class AdUnlockEpisodeAction2(
     private val fragment: PlayerShowFragment,
-    private val dramaId: String,
-    private val episodeId: String
+    private val dramaId: String?,
+    private val episodeId: String?
 ):() -> Unit {
     /**
      * The ids are fixed when this is built; the unlock runs only when invoked.

@@ -9,5 +9,5 @@ import com.telmelio.duanjuapp.utils.Constant
  * Requests user info for whatever Constant.uid holds at call time.
  */
 suspend fun PlayerShowFragment.fetchUserInfoResult(): BaseResult<UserInfo> {
-   return RetrofitClient.getInstance().apiService.getUserInfo(uid = Constant.uid)
+   return RetrofitClient.getInstance().apiService.getUserInfo(id = Constant.uid)
 }

@@ -17,7 +17,7 @@ class InsertAdListener(
     private val lastVisibleItemPosition: Int
 ) : FullScreenAdLoadHelper.AdListener {
     
-    override fun onLoadSuccess(mFullScreenAd: TTFullScreenVideoAd?) {
+    override fun onLoadSuccess(mFullScreenAd: TTFullScreenVideoAd) {
         // adShowType 1 is logged as half-screen; every other value is logged as full-screen.
         if (playerFragment.adShowType==1){
             playerFragment.insertAdShowEvent("插半屏广告", adBean.id)

@@ -10,7 +10,7 @@ suspend fun judgeNewUserStatus() {
     // If the call fails, Constant.newUser keeps its previous value and is not reset.
     RetrofitClient.getInstance().apiService.judgeNewRegisterStatus(Constant.uid).apply {
         if (success) {
-            Constant.newUser = result
+            Constant.isNewUser = result
         }
     }
 }

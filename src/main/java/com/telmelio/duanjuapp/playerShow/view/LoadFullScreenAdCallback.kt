@@ -31,7 +31,7 @@ class LoadFullScreenAdCallback(
 
         // Requires the fragment to be attached; a null activity makes this cast throw.
         mFullScreenAdLoadHelper.loadAd(playerFragment.activity as Activity,
-            codeId.element,
+            codeId.element ?: "",
             object : DrawFeedAdLoadHelper.AdListener {
                 override fun onLoadSuccess(mTTFeedAd: TTFeedAd?) {
                     playerFragment.insertAdShowEvent("draw信息流广告", adBean.adId)

@@ -10,7 +10,7 @@ import com.telmelio.duanjuapp.utils.Constant
  */
 suspend fun PlayerShowFragment.loadLastedHistory(buffer: StringBuffer): BaseResult<List<LastedHistory>> {
    return RetrofitClient.getInstance().apiService.lastedHistoryList(
-       uid = Constant.uid,
-       dramaIds = buffer.toString()
+       userId = Constant.uid,
+       dramId = buffer.toString()
    )
 }

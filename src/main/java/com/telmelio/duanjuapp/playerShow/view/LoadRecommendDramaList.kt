@@ -9,5 +9,5 @@ import com.telmelio.duanjuapp.utils.Constant
  * Recommendation list for Constant.uid; the same request as loadRecommendDramaList2.
  */
 suspend fun PlayerShowFragment.loadRecommendDramaList(): BaseResult<List<RecommendDrama>> {
-   return RetrofitClient.getInstance().apiService.recommendList(uid = Constant.uid)
+   return RetrofitClient.getInstance().apiService.recommendList(id = Constant.uid)
 }

@@ -9,5 +9,5 @@ import com.telmelio.duanjuapp.utils.Constant
  * Same request as loadRecommendDramaList; both read Constant.uid at call time.
  */
 suspend fun PlayerShowFragment.loadRecommendDramaList2(): BaseResult<List<RecommendDrama>> {
-    return RetrofitClient.getInstance().apiService.recommendList(uid = Constant.uid)
+    return RetrofitClient.getInstance().apiService.recommendList(id = Constant.uid)
 }

@@ -3,8 +3,8 @@ package com.telmelio.duanjuapp.playerShow.view
 class OpenVipDialogAction(
     private val fromPage: String,
     private val fragment: PlayerShowFragment,
-    private val dramaId: String,
-    private val episodeId: String
+    private val dramaId: String?,
+    private val episodeId: String?
 ):()->Unit {
     override fun invoke() {
         // Only this fixed fromPage label opens the ad unlock dialog; other pages do nothing.

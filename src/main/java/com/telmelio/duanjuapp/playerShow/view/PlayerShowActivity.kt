@@ -12,6 +12,7 @@ import android.os.Parcelable
 import android.os.PowerManager
 import android.provider.Settings
 import android.util.Log
+import android.view.View
 import android.view.WindowManager
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AccelerateInterpolator
@@ -73,7 +74,7 @@ class PlayerShowActivity : BaseActivity() {
         )
         // Top padding stays 0 so content draws under the status bar, while side and bottom bars
         // are padded.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.fl_content)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(requireViewById<View>(R.id.fl_content)) { v, insets ->
             val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBarsInsets.left, 0, systemBarsInsets.right, systemBarsInsets.bottom)
             insets
@@ -97,7 +98,7 @@ class PlayerShowActivity : BaseActivity() {
             if (playerShowFragment == null) {
                 playerShowFragment = PlayerShowFragment(false, isTeenager)
             }
-            playerShowFragment?.setOnCoinsViewMoveFastListener {
+            playerShowFragment?.onCoinsViewMoveFastListener = {
                 // The resting y is captured once, on the first gesture, so later animations that
                 // move the layout do not shift the baseline.
                 if (initTempLayoutY == -1f) {
@@ -121,7 +122,7 @@ class PlayerShowActivity : BaseActivity() {
                     isShowTempLayout = true
                 }
             }
-            playerShowFragment?.setOnCoinsViewFingerUpListener { targetView ->
+            playerShowFragment?.onCoinsViewFingerUpListener = { targetView ->
                 val height = binding.tempLayout.height
                 if (initTempLayoutY == -1f) {
                     initTempLayoutY = binding.tempLayout.y
@@ -155,16 +156,16 @@ class PlayerShowActivity : BaseActivity() {
                     }, 300)
                 }
             }
-            playerShowFragment?.setOnCoinsViewYChangeListener {
+            playerShowFragment?.onCoinsViewYChangeListener = {
                 // When the coins view comes within 200 px above the layout's top, the label
                 // switches to "松手收起挂件" and recycle mode turns on. The label text is also the state
                 // read on finger-up, so the strings here and below must match exactly.
                 if (binding.tempLayout.y - it < 200f) { // 回收
                     binding.tempTextView.text = "松手收起挂件"
-                    playerShowFragment?.setRecycle(true);
+                    playerShowFragment?.isRecycle = true
                 } else { // 正常
                     binding.tempTextView.text = "拖动至此收起挂件"
-                    playerShowFragment?.setRecycle(false);
+                    playerShowFragment?.isRecycle = false
                 }
             }
             playerShowFragment?.initDataFromDetail(
@@ -226,7 +227,7 @@ class PlayerShowActivity : BaseActivity() {
         }
         Log.e(TAG, "onStop: 6666666")
         // For new users this stores the formatted date, a colon, then watchDramaTime.
-        if (isNewUser()) {
+        if (isNewUser) {
             SharedPreferencesHelper(mContext).putString(
                 "Watch_Drama_Duration",
                 TimeUtils.getDateByTimestamp(System.currentTimeMillis()) + ":" + watchDramaTime

@@ -43,15 +43,15 @@ class PlayerShowFragmentToUnlockEpisodeCallback(
             adBean.adId,
             rewardCount,
             WatchAdRewardExtra(
-                plAdId = adBean.id,
+                id = adBean.id,
                 "",
                 "",
                 1,
-                rewardJson = rewardConfig,
-                redessId = dramaId,
-                episodesId = episodeId
+                rewardConfig = rewardConfig,
+                dramaId = dramaId,
+                episodeId = episodeId
             ),
-            PlayerShowFragmentAdListener(
+            UnlockEpisodeAdListener(
                 fragment
             )
         )

@@ -13,7 +13,7 @@ internal suspend fun requestLastedHistoryByBuffer(bufferString: StringBuffer): B
     // The buffer's contents are read once at call time, so later appends do not affect this
     // request.
     return RetrofitClient.getInstance().apiService.lastedHistoryList(
-        Constant.getUid(),
+        Constant.uid,
         bufferString.toString()
     )
 }

@@ -15,7 +15,7 @@ internal suspend fun requestLastedHistoryByDrama(firstDramaData: Ref.ObjectRef<R
     // element must be set before calling; a null element throws NullPointerException before any
     // request is made.
     return RetrofitClient.getInstance().apiService.lastedHistoryList(
-        Constant.getUid(),
+        Constant.uid,
         firstDramaData.element!!.dramaId
     )
 }

@@ -11,5 +11,5 @@ import com.telmelio.duanjuapp.utils.Constant
  */
 internal suspend fun requestRecommendList(): BaseResult<List<RecommendDrama>> {
     // The current user id is read on every call, not cached here.
-    return RetrofitClient.getInstance().apiService.recommendList(Constant.getUid())
+    return RetrofitClient.getInstance().apiService.recommendList(Constant.uid)
 }
