@@ -42,7 +42,7 @@ object Dramas : Area {
     fun episodeJson(d: Drama, n: Int, u: User?): Map<String, Any?> {
         val e = eid(d, n)
         return mapOf("id" to e, "episodeId" to e, "name" to "$n", "episodeNum" to n, "episodeDescribe" to "第${n}集",
-            "freeType" to if (n <= d.free) 1 else 2, "fileType" to 1, "m3u8PlayUrl" to if (canPlay(u, d, n)) playUrl() else "",
+            "freeType" to if (canPlay(u, d, n)) 2 else 1, "fileType" to 1,  // 1: still to unlock (VIP or ad), as the app reads it "m3u8PlayUrl" to if (canPlay(u, d, n)) playUrl() else "",
             "likeStatus" to if (u?.likes?.containsKey(e) == true) 1 else 0, "likeCount" to likeCount(e, d),
             "progressSeconds" to u?.history?.get(d.id)?.takeIf { it.episodeId == e }?.progress)
     }
