@@ -15,7 +15,7 @@ data class Episode(
     var episodeNum: Int,
     val freeType: Int,
     val likeStatus: Int,
-    val likeCount: Long,
+    var likeCount: Long,
     var fileType: Int = -1, // 1普通;2-HLS
     var m3u8PlayUrl: String? = null,
     var progressSeconds: Long? = null
