@@ -1,0 +1,51 @@
+package com.selbebex.juhai.wxapi
+
+import android.content.Intent
+import android.os.Bundle
+import com.telmelio.duanjuapp.utils.Constant
+import com.telmelio.duanjuapp.utils.EventBusNotifyEvent
+import com.tencent.mm.opensdk.channel.a.b
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** Job 19: WeChat answers a coin share; WXEntryActivity reports it to the coins task and closes. */
+@RunWith(RobolectricTestRunner::class)
+class WXEntryActivityTest {
+    class Listener {
+        val events = mutableListOf<EventBusNotifyEvent>()
+        @Subscribe fun on(event: EventBusNotifyEvent) { events += event }
+    }
+
+    @Test
+    fun aSuccessfulCoinShareResponseIsReportedOnce() {
+        // The intent WeChat sends back after a share: the response bundle plus its message envelope.
+        val extras = Bundle().also { SendMessageToWX.Resp().apply { errCode = 0 }.toBundle(it) }
+        val content = "weixin://sendresp?appid=" + Constant.WX_APP_ID
+        val intent = Intent(RuntimeEnvironment.getApplication(), WXEntryActivity::class.java).putExtras(extras)
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0x28000000)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", b.a(content, 0x28000000, "com.tencent.mm"))
+        val listener = Listener()
+        EventBus.getDefault().register(listener)
+        try {
+            Constant.isCoinShare = true
+            val activity = Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get()
+            assertEquals("分享成功", ShadowToast.getTextOfLatestToast())
+            assertEquals(listOf(EventBusNotifyEvent(20036, "wx")), listener.events)
+            assertEquals(false, Constant.isCoinShare)
+            assertTrue(activity.isFinishing)
+        } finally {
+            EventBus.getDefault().unregister(listener)
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.telmelio.duanjuapp.homepage
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.telmelio.duanjuapp.R
+import com.telmelio.duanjuapp.TestApp
+import com.telmelio.duanjuapp.utils.Constant
+import com.telmelio.duanjuapp.utils.SharedPreferencesHelper
+import com.telmelio.duanjuapp.widget.NewVersionDialog
+import com.telmelio.duanjuapp.widget.SplashXieyiDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.BackendServer
+
+/** Jobs 1 and 2: the splash with its agreement, the first-run preference picker and the main screen's tabs. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        TestApp.backend()
+        Constant.uid = ""
+        Constant.token = ""
+    }
+
+    /** Launches [activity] and waits until it starts the next screen, which is returned. */
+    private fun next(activity: Activity): Intent {
+        TestApp.waitUntil("the next screen after ${activity.javaClass.simpleName}") {
+            shadowOf(activity).peekNextStartedActivity() != null
+        }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    private fun agreementDialog(): SplashXieyiDialog {
+        TestApp.waitUntil("the agreement dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as SplashXieyiDialog
+    }
+
+    @Test
+    fun freshInstallAgreesPicksPreferencesAndLandsOnMain() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        agreementDialog().binding.confirmTv.performClick()
+        val picker = next(splash)
+        assertEquals(InitPanHaoActivity::class.java.name, picker.component!!.className)
+        assertTrue(SharedPreferencesHelper(app).getBoolean("IS_AGREE_XIEYI"))
+        val uid = Constant.uid
+        assertTrue(BackendServer.state.users.containsKey(uid))
+
+        val pick = Robolectric.buildActivity(InitPanHaoActivity::class.java, picker).setup().get()
+        val list = pick.findViewById<RecyclerView>(R.id.recyclerView)
+        TestApp.waitUntil("the categories") { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.textView).performClick()
+        pick.findViewById<View>(R.id.confirmTv).performClick()
+        assertEquals(MainActivity::class.java.name, next(pick).component!!.className)
+        val categoryId = BackendServer.data.categories[1].id
+        assertTrue(BackendServer.state.users[uid]!!.preference!!.contains(categoryId))
+        assertTrue(SharedPreferencesHelper(app).getBoolean("IS_INIT_LIKE"))
+    }
+
+    @Test
+    fun returningUserLandsOnMainWithUpgradeDialogAndTabs() {
+        SharedPreferencesHelper(app).apply {
+            putBoolean("IS_AGREE_XIEYI", true); putBoolean("IS_FIRST_ENTER", false); putBoolean("IS_INIT_LIKE", true)
+        }
+        val version = BackendServer.data.version
+        version.addProperty("code", 2)
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            val main = next(splash)
+            assertEquals(MainActivity::class.java.name, main.component!!.className)
+            assertFalse(ShadowDialog.getLatestDialog() is SplashXieyiDialog)
+            val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get() as FragmentActivity
+            TestApp.waitUntil("the upgrade dialog") { ShadowDialog.getLatestDialog() is NewVersionDialog }
+            ShadowDialog.getLatestDialog().dismiss()
+            val tabs = mapOf(R.id.buttonPlayer to "playerShowFragment", R.id.buttonSquare to "squareFragment",
+                R.id.buttonCoins to "coinsFragment", R.id.buttonCollect to "collectFragment", R.id.buttonMine to "mineFragment")
+            for ((button, tag) in tabs) {
+                activity.findViewById<View>(button).performClick()
+                TestApp.waitUntil("$tag shown") { activity.supportFragmentManager.findFragmentByTag(tag)?.isVisible == true }
+                tabs.values.filter { it != tag }.forEach {
+                    assertFalse(activity.supportFragmentManager.findFragmentByTag(it)?.isVisible ?: false)
+                }
+            }
+        } finally {
+            version.addProperty("code", 1)
+        }
+    }
+
+    @Test
+    fun refusingTheAgreementClosesTheSplashAndSavesNothing() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        agreementDialog().binding.cancelTv.performClick()
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertFalse(SharedPreferencesHelper(app).getBoolean("IS_AGREE_XIEYI"))
+        assertEquals("", Constant.uid)
+    }
+}
