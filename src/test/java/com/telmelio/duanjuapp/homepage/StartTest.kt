@@ -3,6 +3,7 @@ package com.telmelio.duanjuapp.homepage
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import cn.jpush.android.api.JPushInterface
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.telmelio.duanjuapp.R
@@ -98,6 +99,14 @@ class StartTest {
         } finally {
             version.addProperty("code", 1)
         }
+    }
+
+    @Test
+    fun mainScreenBindsThePushRegistrationIdAtTheBackend() {
+        Constant.oaId = java.util.UUID.randomUUID().toString()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val pushId = JPushInterface.getRegistrationID(app)
+        TestApp.waitUntil("the push binding") { BackendServer.state.users[Constant.uid]?.pushId == pushId }
     }
 
     @Test
