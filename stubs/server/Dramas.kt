@@ -1,5 +1,5 @@
 // Stand-in for the backend's drama service: the square catalog, drama and episode lists from
-// dramas.json, play URLs (paid episodes only for VIPs or after an ad unlock), search, recommend,
+// dramas.json, play URLs (paid episodes play only for VIPs or after an ad unlock), search, recommend,
 // and each user's follow list (collects), likes and watch history.
 package stubs.server
 
@@ -42,7 +42,8 @@ object Dramas : Area {
     fun episodeJson(d: Drama, n: Int, u: User?): Map<String, Any?> {
         val e = eid(d, n)
         return mapOf("id" to e, "episodeId" to e, "name" to "$n", "episodeNum" to n, "episodeDescribe" to "第${n}集",
-            "freeType" to if (canPlay(u, d, n)) 2 else 1, "fileType" to 1,  // 1: still to unlock (VIP or ad), as the app reads it "m3u8PlayUrl" to if (canPlay(u, d, n)) playUrl() else "",
+            // freeType 1: still to unlock (VIP or ad), as the app reads it; the address comes as for getPlayUrl
+            "freeType" to if (canPlay(u, d, n)) 2 else 1, "fileType" to 1, "m3u8PlayUrl" to playUrl(),
             "likeStatus" to if (u?.likes?.containsKey(e) == true) 1 else 0, "likeCount" to likeCount(e, d),
             "progressSeconds" to u?.history?.get(d.id)?.takeIf { it.episodeId == e }?.progress)
     }
@@ -104,8 +105,9 @@ object Dramas : Area {
         }
         r["POST app/shortDrama/api/getPlayUrl"] = { c ->
             val d = drama(c.b("dramId")) ?: fail("短剧不存在")
+            // locked episodes get their address too: the app keeps them behind its VIP layer (freeType 1)
+            // and plays them right after an ad unlock or a VIP purchase without asking again
             c.body.getAsJsonArray("episodeIds")?.mapNotNull { e -> episode(e.asString)?.takeIf { it.first == d } }
-                ?.filter { canPlay(c.user, d, it.second) }
                 ?.map { mapOf("episodeId" to eid(d, it.second), "fileType" to 1, "m3u8PlayUrl" to playUrl()) } ?: emptyList<Any>()
         }
         r["GET app/shortDrama/api/collect/like"] = { c ->
