@@ -264,11 +264,6 @@ class MainActivity : BaseActivity() {
         }
 
 
-        //切换到首页
-        val showSquare = { ->
-            binding.buttonSquare.isChecked = true
-        }
-
         // Each tab fragment is created on its first selection and kept afterwards. Later
         // selections only show it, so its state survives tab switches.
         binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
@@ -327,9 +322,8 @@ class MainActivity : BaseActivity() {
                 }
                 R.id.buttonCoins -> {
                     if (coinsFragment == null) {
-                        // CoinsFragment receives showSquare so it can switch the bottom tab back
-                        // to home.
-                        coinsFragment = CoinsFragment.newInstance(showSquare)
+                        // CoinsFragment switches the bottom tab back to home through goToHome().
+                        coinsFragment = CoinsFragment.newInstance()
 
                         transaction.add(R.id.framelayout, coinsFragment!!, "coinsFragment")
                     } else {
