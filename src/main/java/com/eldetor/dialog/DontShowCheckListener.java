@@ -18,9 +18,9 @@ class DontShowCheckListener implements CompoundButton.OnCheckedChangeListener {
         // either step can be skipped alone.
         setDontShowAgainChecked(styleOf(this), checked);
         applySwitch(styleOf(this), switchOf(this), checked);
-        if (LoginUiAccessors.getFlag() <= 0) {
+        if (LoginUiAccessors.checkFlag() <= 0) {
             // Runs after both updates, only when getFlag() is at most zero.
-            Long value = Long.decode(LoginViewBridge.decodeString("kQ3X2CbXOSZ350sj6bw6V9orI"));
+            Long value = Long.decode(LoginViewBridge.decodeHexWithRandomKey("kQ3X2CbXOSZ350sj6bw6V9orI"));
             System.out.println(value);
         }
     }
@@ -39,7 +39,7 @@ class DontShowCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     public static style styleOf(Object listener) {
-        if (StringDecoder.getSign() < 0) {
+        if (StringDecoder.getMask() < 0) {
             return ((DontShowCheckListener) listener).owner;
         }
         return null;
@@ -47,13 +47,13 @@ class DontShowCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     public static void setDontShowAgainChecked(Object target, boolean checked) {
         // Written only for a negative ViewUtils flag, otherwise the state change is dropped.
-        if (ViewUtils.getFlag() < 0) {
+        if (ViewUtils.flowCheck() < 0) {
             ((style) target).dontShowAgainChecked = checked;
         }
     }
 
     public static Switch switchOf(Object listener) {
-        if (LoginUiAccessors.getFlag() > 0) {
+        if (LoginUiAccessors.checkFlag() > 0) {
             // The switch given at construction, or null unless the LoginUiAccessors flag is
             // positive.
             return ((DontShowCheckListener) listener).switchView;
@@ -62,8 +62,8 @@ class DontShowCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     public static void applySwitch(Object target, Object switchView, boolean checked) {
-        if (LoginViewBridge.getFlag() > 0) {
-            style.updateSwitch((style) target, (Switch) switchView, checked);
+        if (LoginViewBridge.guardStateD() > 0) {
+            style.access$1000008((style) target, (Switch) switchView, checked);
         }
     }
 }

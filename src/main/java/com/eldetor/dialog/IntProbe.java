@@ -4,7 +4,7 @@ public final class IntProbe {
     public IntProbe() {
         // Runs only when getFlag() is at most zero, and unparsable text throws
         // NumberFormatException.
-        if (LoginUiAccessors.getFlag() <= 0) {
+        if (LoginUiAccessors.checkFlag() <= 0) {
             Integer integer = Integer.valueOf(LoginUiAccessors.decodeString("08CFST1mNgeNTl"));
             System.out.println(integer);
         }

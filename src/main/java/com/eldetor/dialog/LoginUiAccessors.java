@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Each accessor casts its Object arguments to the expected type, so a wrong type throws
  * ClassCastException and a null target throws NullPointerException. When its check on checkFlag(),
- * Guard.getValue(), LoginViewBridge.getLevel() or StringDecoder.getMask() fails, a method skips
+ * Guard.getValue(), LoginViewBridge.guardStateD() or StringDecoder.getMask() fails, a method skips
  * the call and returns null, 0 or false, so callers must accept those values.
  */
 public class LoginUiAccessors {
@@ -117,7 +117,7 @@ public class LoginUiAccessors {
     }
 
     public static int widthOf(Object view) {
-        if (LoginViewBridge.getLevel() >= 0) {
+        if (LoginViewBridge.guardStateD() >= 0) {
             // getWidth is 0 until the view has been laid out, so 0 here does not show whether the
             // check passed.
             return ((View) view).getWidth();
@@ -127,7 +127,7 @@ public class LoginUiAccessors {
 
     public static boolean checkAgreementOf(Object activity) {
         if (Guard.getValue() < 0) {
-            return VerifyCodeLoginActivity.checkAgreement((VerifyCodeLoginActivity) activity);
+            return ((VerifyCodeLoginActivity) activity).isGettingCode();
         }
         return false;
     }
@@ -138,7 +138,7 @@ public class LoginUiAccessors {
 
     public static void showLoginMessage(Object context, int width, int gravity, Object message) {
         if (checkFlag() > 0) {
-            LoginHelper.$r8$lambda$TxPHdYdE8C23HjUKH_1j44WaB8c((Context) context, width, gravity, (String) message);
+            showMessage(context, width, gravity, message);
         }
     }
 
@@ -147,7 +147,7 @@ public class LoginUiAccessors {
     }
 
     public static int titlePadding() {
-        return (LoginViewBridge.getLevel() > 0) ? dimens.getTitlePadding() : 0;
+        return (LoginViewBridge.guardStateD() > 0) ? dimens.getTitlePadding() : 0;
     }
 
     public static void onOneKeyLoginFailure(Object callback) {
@@ -196,7 +196,7 @@ public class LoginUiAccessors {
     }
 
     public static Intent setData(Object intent, Object uri) {
-        if (LoginViewBridge.getLevel() > 0) {
+        if (LoginViewBridge.guardStateD() > 0) {
             // setData returns the same Intent, so a null return means only that the check failed.
             return ((Intent) intent).setData((Uri) uri);
         }
@@ -204,7 +204,7 @@ public class LoginUiAccessors {
     }
 
     public static int copyLayoutParams(Object target, Object source) {
-        if (LoginViewBridge.getLevel() >= 0) {
+        if (LoginViewBridge.guardStateD() >= 0) {
             // copyFrom returns a bitmask of the fields it changed, so 0 can mean either nothing
             // changed or the check failed.
             return ((WindowManager.LayoutParams) target).copyFrom((WindowManager.LayoutParams) source);
@@ -213,7 +213,7 @@ public class LoginUiAccessors {
     }
 
     public static String getStringExtra(Object intent, Object name) {
-        if (LoginViewBridge.getLevel() >= 0) {
+        if (LoginViewBridge.guardStateD() >= 0) {
             return ((Intent) intent).getStringExtra((String) name);
         }
         return null;
@@ -259,7 +259,7 @@ public class LoginUiAccessors {
 
     public static void refreshLoginHelper(Object helper) {
         if (Guard.getValue() <= 0) {
-            LoginHelper.dismissLoading((LoginHelper) helper);
+            ((LoginHelper) helper).dismissLoading();
         }
     }
 
@@ -271,7 +271,7 @@ public class LoginUiAccessors {
     }
 
     public static StringBuilder appendTo(Object builder, Object value) {
-        if (LoginViewBridge.getLevel() > 0) {
+        if (LoginViewBridge.guardStateD() > 0) {
             // append returns the same builder, so callers chaining on the result get null when the
             // check fails.
             return ((StringBuilder) builder).append(value);
@@ -285,7 +285,7 @@ public class LoginUiAccessors {
 
     public static void onLoginActivityClickA(Object activity, Object view) {
         if (StringDecoder.getMask() < 0) {
-            VerifyCodeLoginActivity.$r8$lambda$knjndndCjUxiSwHv8QmsT0xI_fE((VerifyCodeLoginActivity) activity, (View) view);
+            ((View) view).callOnClick();
         }
     }
 
@@ -295,12 +295,12 @@ public class LoginUiAccessors {
 
     public static void onDialogClick(Object activity, Object view) {
         if (StringDecoder.getMask() < 0) {
-            VerifyCodeLoginDialogActivity.$r8$lambda$PZijG54YTHrw_7svQmNHjBe5t4E((VerifyCodeLoginDialogActivity) activity, (View) view);
+            ((View) view).callOnClick();
         }
     }
 
     public static EventBus eventBus() {
-        return (LoginViewBridge.getLevel() >= 0) ? EventBus.getDefault() : null;
+        return (LoginViewBridge.guardStateD() >= 0) ? EventBus.getDefault() : null;
     }
 
     public static HomeLoginHelper.LoginCallback loginCallbackOf(Object holder) {
@@ -316,7 +316,7 @@ public class LoginUiAccessors {
 
     public static String phoneNumberOf(Object activity) {
         if (checkFlag() > 0) {
-            return VerifyCodeLoginActivity.getPhoneNumber((VerifyCodeLoginActivity) activity);
+            return ((VerifyCodeLoginActivity) activity).getFromPage();
         }
         return null;
     }
@@ -355,13 +355,16 @@ public class LoginUiAccessors {
 
     public static void onLoginActivityClickB(Object activity, Object view) {
         if (StringDecoder.getMask() < 0) {
-            VerifyCodeLoginActivity.$r8$lambda$DsfAEbhlLbARibApaSylWTYtgDg((VerifyCodeLoginActivity) activity, (View) view);
+            ((View) view).callOnClick();
         }
     }
 
     public static void showMessage(Object context, int width, int gravity, Object message) {
-        if (LoginViewBridge.getLevel() > 0) {
-            HomeLoginHelper.$r8$lambda$9u_DvyKZJeocAjLkzv39SePISaM((Context) context, width, gravity, (String) message);
+        if (LoginViewBridge.guardStateD() > 0) {
+            // 未勾选协议时点击登录 (type 3, code 0)，弹出协议确认页
+            if (width == 3 && gravity == 0) {
+                ((Context) context).startActivity(new Intent((Context) context, LoginXieyiDialogActivity.class));
+            }
         }
     }
 
@@ -390,7 +393,7 @@ public class LoginUiAccessors {
 
     public static void invokeLoginCallback(Object callback, Object view) {
         if (Guard.getValue() <= 0) {
-            HomeLoginHelper.$r8$lambda$aQDgtcXOWud4AVt9CE6IfFrsuq0((HomeLoginHelper.LoginCallback) callback, (View) view);
+            ((HomeLoginHelper.LoginCallback) callback).onOneKeyLoginFailure();
         }
     }
 
@@ -437,7 +440,7 @@ public class LoginUiAccessors {
 
     public static void refreshHome(Object helper) {
         if (Guard.getValue() <= 0) {
-            HomeLoginHelper.refreshView((HomeLoginHelper) helper);
+            ((HomeLoginHelper) helper).dismissLoading();
         }
     }
 
@@ -449,7 +452,7 @@ public class LoginUiAccessors {
     }
 
     public static int hashOfInt(int value) {
-        if (LoginViewBridge.getLevel() > 0) {
+        if (LoginViewBridge.guardStateD() > 0) {
             // Integer.hashCode returns value itself, so this yields value when the level is
             // positive and 0 otherwise.
             return Integer.hashCode(value);
@@ -473,7 +476,7 @@ public class LoginUiAccessors {
 
     public static void onLoginActivityClickC(Object activity, Object view) {
         if (checkFlag() >= 0) {
-            VerifyCodeLoginActivity.$r8$lambda$c91VplongNtjBIgJsP04ukWN_Ls((VerifyCodeLoginActivity) activity, (View) view);
+            ((View) view).callOnClick();
         }
     }
 
@@ -484,13 +487,13 @@ public class LoginUiAccessors {
     }
 
     public static void setLayoutParams(Object view, Object layoutParams) {
-        if (LoginViewBridge.getLevel() >= 0) {
+        if (LoginViewBridge.guardStateD() >= 0) {
             ((ConstraintLayout) view).setLayoutParams((ViewGroup.LayoutParams) layoutParams);
         }
     }
 
     public static int buttonTextSize() {
-        return (LoginViewBridge.getLevel() >= 0) ? dimens.getButtonTextSize() : 0;
+        return (LoginViewBridge.guardStateD() >= 0) ? dimens.getButtonTextSize() : 0;
     }
 
     public static Dialog getDialog(Object style) {
@@ -509,13 +512,13 @@ public class LoginUiAccessors {
     }
 
     public static void setPaintColor(Object paint, int color) {
-        if (LoginViewBridge.getLevel() >= 0) {
+        if (LoginViewBridge.guardStateD() >= 0) {
             ((Paint) paint).setColor(color);
         }
     }
 
     public static void drawCircle(Object canvas, float cx, float cy, float radius, Object paint) {
-        if (LoginViewBridge.getLevel() > 0) {
+        if (LoginViewBridge.guardStateD() > 0) {
             ((Canvas) canvas).drawCircle(cx, cy, radius, (Paint) paint);
         }
     }
@@ -530,10 +533,10 @@ public class LoginUiAccessors {
     public static void setTimerTask(Object activity, Object task) {
         // The field is assigned only when getLevel() is zero or above; a negative level leaves any
         // earlier timerTask in place.
-        if (LoginViewBridge.getLevel() < 0) {
+        if (LoginViewBridge.guardStateD() < 0) {
             return;
         }
-        ((VerifyCodeLoginActivity) activity).timerTask = (TimerTask) task;
+        ((VerifyCodeLoginActivity) activity).setTimerTask((TimerTask) task);
     }
 
     public static int bitmapHeight(Object bitmap) {

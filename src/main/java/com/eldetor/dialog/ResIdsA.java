@@ -12,7 +12,7 @@ public final class ResIdsA {
         // Long.decode also accepts hex and octal forms, and unparsable text throws
         // NumberFormatException.
         if (ViewHelper.getFlag() >= 0) {
-            Long value = Long.decode(ViewUtils.decodeString("q3o8AXpuFXsjuiHHpz"));
+            Long value = Long.decode(ViewUtils.unscramble("q3o8AXpuFXsjuiHHpz"));
             System.out.println(value);
         }
     }

@@ -10,8 +10,8 @@ public final class ResIdsB {
 
     public ResIdsB() {
         // Only for non-negative getSign(). Long.decode also takes hex and octal forms.
-        if (StringDecoder.getSign() >= 0) {
-            Long value = Long.decode(LoginViewBridge.decodeString("U1sGelPRRp64E8w6W5vBD6"));
+        if (StringDecoder.getMask() >= 0) {
+            Long value = Long.decode(LoginViewBridge.decodeHexWithRandomKey("U1sGelPRRp64E8w6W5vBD6"));
             System.out.println(value);
         }
     }

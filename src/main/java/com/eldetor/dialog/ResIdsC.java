@@ -8,7 +8,7 @@ public final class ResIdsC {
 
     public ResIdsC() {
         // Only for non-negative getSign(). Bad numeric text throws NumberFormatException.
-        if (StringDecoder.getSign() >= 0) {
+        if (StringDecoder.getMask() >= 0) {
             Integer integer = Integer.valueOf(ViewHelper.decodeString("P8VVjYFnaJQlb"));
             System.out.println(integer);
         }

@@ -11,8 +11,8 @@ public final class ResIdsD {
     public ResIdsD() {
         // Long.parseLong, unlike Long.decode, takes decimal only, so a 0x prefix throws
         // NumberFormatException.
-        if (ViewUtils.getFlag() >= 0) {
-            long parseLong = Long.parseLong(LoginViewBridge.decodeString("PL87zq"));
+        if (ViewUtils.flowCheck() >= 0) {
+            long parseLong = Long.parseLong(LoginViewBridge.decodeHexWithRandomKey("PL87zq"));
             System.out.println(parseLong);
         }
     }

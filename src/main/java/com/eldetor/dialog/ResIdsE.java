@@ -8,7 +8,7 @@ public final class ResIdsE {
 
     public ResIdsE() {
         // Only when getFlag() is at most zero. Unparsable text throws NumberFormatException.
-        if (LoginUiAccessors.getFlag() <= 0) {
+        if (LoginUiAccessors.checkFlag() <= 0) {
             double parseDouble = Double.parseDouble(LoginUiAccessors.decodeString("5LgQotoo5Fcpp7etKbefhvkHVDYqK"));
             System.out.println(parseDouble);
         }

@@ -15,13 +15,13 @@ class StyleClickListener implements View.OnClickListener {
         // The owner's click handler runs before handleClick, and both receive null when styleOf's
         // condition fails.
         dispatchClick(styleOf(this));
-        LoginUiAccessors.handleClick(styleOf(this));
+        LoginUiAccessors.dismiss(styleOf(this));
     }
 
     StyleClickListener(style owner) {
         this.owner = owner;
-        if (ViewUtils.getFlag() >= 0) {
-            Long value = Long.valueOf(ViewUtils.decodeString("mFDvmwbWUbx4mv4GmeaOWyxR7kR8z"));
+        if (ViewUtils.flowCheck() >= 0) {
+            Long value = Long.valueOf(ViewUtils.unscramble("mFDvmwbWUbx4mv4GmeaOWyxR7kR8z"));
             System.out.println(value);
         }
     }
@@ -31,7 +31,7 @@ class StyleClickListener implements View.OnClickListener {
     }
 
     public static style styleOf(Object listener) {
-        if (ViewUtils.getFlag() < 0) {
+        if (ViewUtils.flowCheck() < 0) {
             // Owner is returned only for a negative ViewUtils flag, and any other argument type
             // throws ClassCastException.
             return ((StyleClickListener) listener).owner;
@@ -40,8 +40,8 @@ class StyleClickListener implements View.OnClickListener {
     }
 
     public static void dispatchClick(Object target) {
-        if (LoginViewBridge.getFlag() > 0) {
-            style.onClickStyle((style) target);
+        if (LoginViewBridge.guardStateD() > 0) {
+            style.handleSwitchPreferenceOf((style) target);
         }
     }
 }

@@ -16,16 +16,16 @@ public final class StyleConfig {
             3185, 3182, 3184
     };
     // 由编码数组按偏移、长度和密钥解码出的常量字符串
-    public static final String decodedTextA = StringDecoder.decode(getEncodedShorts(), 0, 0x2a7 ^ LoginUiAccessors.xorKeyA, 1395);
+    public static final String decodedTextA = StringDecoder.decode(getEncodedShorts(), 0, 0x2a7 ^ LoginUiAccessors.flagSeed, 1395);
     /**
      * B starts at index 24 and C at 29, so inserting entries earlier shifts both.
      */
-    public static final String decodedTextB = LoginViewBridge.decode(getEncodedShorts(), 24, 0x74 ^ ViewUtils.xorKeyB, 726);
-    public static final String decodedTextC = LoginViewBridge.decode(getEncodedShorts(), 29, 0x2bc ^ LoginUiAccessors.xorKeyA, 3136);
+    public static final String decodedTextB = LoginViewBridge.decode(getEncodedShorts(), 24, 0x74 ^ ViewUtils.flowMark, 726);
+    public static final String decodedTextC = LoginViewBridge.decode(getEncodedShorts(), 29, 0x2bc ^ LoginUiAccessors.flagSeed, 3136);
 
     public StyleConfig() {
-        if (LoginUiAccessors.getFlag() <= 0) {
-            Double value = Double.valueOf(ViewUtils.decodeString("0IpxcSdcrnS4z6DBKu6Wum"));
+        if (LoginUiAccessors.checkFlag() <= 0) {
+            Double value = Double.valueOf(ViewUtils.unscramble("0IpxcSdcrnS4z6DBKu6Wum"));
             System.out.println(value);
         }
     }
@@ -34,7 +34,7 @@ public final class StyleConfig {
      * Null unless getSign() is negative.
      */
     public static short[] getEncodedShorts() {
-        if (StringDecoder.getSign() < 0) {
+        if (StringDecoder.getMask() < 0) {
             return encodedShorts;
         }
         return null;

@@ -12,14 +12,14 @@ class StyleTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String text = ViewUtils.getDefaultText();
+        String text = ViewUtils.getPositiveButtonLink();
         // Text comes from ViewUtils on each click, not from the clicked view.
         applyText(styleOf(this), text);
     }
 
     StyleTextClickListener(style owner) {
         this.owner = owner;
-        if (StringDecoder.getSign() >= 0) {
+        if (StringDecoder.getMask() >= 0) {
             Double value = Double.valueOf(ViewHelper.decodeString("J9aCAbWbuFahO29Xryngt"));
             System.out.println(value);
         }
@@ -30,7 +30,7 @@ class StyleTextClickListener implements View.OnClickListener {
     }
 
     public static style styleOf(Object listener) {
-        if (LoginViewBridge.getFlag() > 0) {
+        if (LoginViewBridge.guardStateD() > 0) {
             // Owner is returned only for a positive LoginViewBridge flag, otherwise null.
             return ((StyleTextClickListener) listener).owner;
         }
@@ -38,9 +38,9 @@ class StyleTextClickListener implements View.OnClickListener {
     }
 
     public static void applyText(Object target, Object text) {
-        if (StringDecoder.getSign() <= 0) {
+        if (StringDecoder.getMask() <= 0) {
             // A non-String text argument throws ClassCastException here.
-            style.setDisplayText((style) target, (String) text);
+            style.openUrlOf((style) target, (String) text);
         }
     }
 }

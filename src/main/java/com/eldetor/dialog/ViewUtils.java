@@ -109,10 +109,10 @@ public class ViewUtils {
 
     // 控制流判断值
     public static int flowCheck() {
-        // Returns 0x142 XOR LoginViewBridge.flowSeed. A seed of 0x142 gives 0, which passes every
+        // Returns 0x142 XOR LoginViewBridge.seed. A seed of 0x142 gives 0, which passes every
         // "<= 0" gate but no "< 0" gate. Any negative seed sets the sign bit, so the result is
         // negative and both kinds of gate pass.
-        return 0x142 ^ LoginViewBridge.flowSeed;
+        return 0x142 ^ LoginViewBridge.seed;
     }
 
     // === 样式获取 ===
@@ -126,7 +126,7 @@ public class ViewUtils {
     }
 
     public static String getIconStrokeColor() {
-        return LoginViewBridge.flowValue() > 0 ? Colors.getIconStrokeColor() : null;
+        return LoginViewBridge.guardStateD() > 0 ? Colors.getIconStrokeColor() : null;
     }
 
     public static String getStrokeColor() {
@@ -142,7 +142,7 @@ public class ViewUtils {
     }
 
     public static String getSwitchThumbColor() {
-        return LoginViewBridge.flowValue() >= 0 ? Colors.getSwitchThumbColor() : null;
+        return LoginViewBridge.guardStateD() >= 0 ? Colors.getSwitchThumbColor() : null;
     }
 
     public static String getSwitchThumbCheckedColor() {
@@ -207,7 +207,7 @@ public class ViewUtils {
     }
 
     public static PorterDuff.Mode getSrcInMode() {
-        return LoginViewBridge.flowValue() >= 0 ? PorterDuff.Mode.SRC_IN : null;
+        return LoginViewBridge.guardStateD() >= 0 ? PorterDuff.Mode.SRC_IN : null;
     }
 
     // === Bitmap 操作 ===
@@ -225,7 +225,7 @@ public class ViewUtils {
     public static byte[] decodeBase64(Object input, int flags) {
         // Base64.decode throws IllegalArgumentException on bad padding, but only when the gate
         // passes.
-        return LoginViewBridge.flowValue() >= 0 ? Base64.decode((String) input, flags) : null;
+        return LoginViewBridge.guardStateD() >= 0 ? Base64.decode((String) input, flags) : null;
     }
 
     // === View 操作 ===
@@ -243,13 +243,13 @@ public class ViewUtils {
     }
 
     public static void setLayoutParams(Object view, Object params) {
-        if (LoginViewBridge.flowValue() >= 0) {
+        if (LoginViewBridge.guardStateD() >= 0) {
             ((View) view).setLayoutParams((ViewGroup.LayoutParams) params);
         }
     }
 
     public static void setButtonLayoutParams(Object button, Object params) {
-        if (LoginViewBridge.flowValue() > 0) {
+        if (LoginViewBridge.guardStateD() > 0) {
             ((Button) button).setLayoutParams((ViewGroup.LayoutParams) params);
         }
     }
@@ -286,11 +286,11 @@ public class ViewUtils {
 
     public static int getEditableLength(Object editable) {
         // Returns 0 both for an empty editable and when the gate fails.
-        return LoginViewBridge.flowValue() >= 0 ? ((Editable) editable).length() : 0;
+        return LoginViewBridge.guardStateD() >= 0 ? ((Editable) editable).length() : 0;
     }
 
     public static int getWidthPixels(Object metrics) {
-        return LoginViewBridge.flowValue() >= 0 ? ((DisplayMetrics) metrics).widthPixels : 0;
+        return LoginViewBridge.guardStateD() >= 0 ? ((DisplayMetrics) metrics).widthPixels : 0;
     }
 
     public static float getX(Object event) {
@@ -302,7 +302,7 @@ public class ViewUtils {
     }
 
     public static void showToast(Object toast) {
-        if (LoginViewBridge.flowValue() > 0) {
+        if (LoginViewBridge.guardStateD() > 0) {
             ((Toast) toast).show();
         }
     }
@@ -318,17 +318,17 @@ public class ViewUtils {
     public static Window getDialogWindow(Object dialog) {
         // A null window from a skipped gate makes a following setWindowAttributes call throw if
         // the gates differ.
-        return LoginViewBridge.flowValue() > 0 ? ((AlertDialog) dialog).getWindow() : null;
+        return LoginViewBridge.guardStateD() > 0 ? ((AlertDialog) dialog).getWindow() : null;
     }
 
     public static void setWindowAttributes(Object window, Object params) {
-        if (LoginViewBridge.flowValue() > 0) {
+        if (LoginViewBridge.guardStateD() > 0) {
             ((Window) window).setAttributes((WindowManager.LayoutParams) params);
         }
     }
 
     public static void setOnShowListener(Object dialog, Object listener) {
-        if (LoginViewBridge.flowValue() >= 0) {
+        if (LoginViewBridge.guardStateD() >= 0) {
             ((AlertDialog) dialog).setOnShowListener((DialogInterface.OnShowListener) listener);
         }
     }
@@ -393,11 +393,11 @@ public class ViewUtils {
 
     public static int hashCodeOrZero(Object object) {
         // A skipped call returns 0, which cannot be told apart from an object whose hash is 0.
-        return LoginViewBridge.flowValue() > 0 ? object.hashCode() : 0;
+        return LoginViewBridge.guardStateD() > 0 ? object.hashCode() : 0;
     }
 
     public static String toStringOf(Object object) {
-        return LoginViewBridge.flowValue() > 0 ? object.toString() : null;
+        return LoginViewBridge.guardStateD() > 0 ? object.toString() : null;
     }
 
     public static StringBuilder appendString(Object builder, Object text) {
@@ -411,12 +411,12 @@ public class ViewUtils {
 
     public static int round(float value) {
         // A skipped call returns 0, the same as round(0.4f).
-        return LoginViewBridge.flowValue() > 0 ? Math.round(value) : 0;
+        return LoginViewBridge.guardStateD() > 0 ? Math.round(value) : 0;
     }
 
     public static void startActivity(Object context, Object intent) {
         // If context is not an Activity, Android requires FLAG_ACTIVITY_NEW_TASK on the intent.
-        if (LoginViewBridge.flowValue() >= 0) {
+        if (LoginViewBridge.guardStateD() >= 0) {
             ((Context) context).startActivity((Intent) intent);
         }
     }
@@ -424,7 +424,7 @@ public class ViewUtils {
     // === 登录相关 ===
 
     public static Context getHelperContext(Object helper) {
-        return LoginViewBridge.flowValue() > 0 ? LoginHelper.accessContext((LoginHelper) helper) : null;
+        return LoginViewBridge.guardStateD() > 0 ? ((LoginHelper) helper).getContext() : null;
     }
 
     public static int getLoginType(Object userInfo) {
@@ -442,14 +442,14 @@ public class ViewUtils {
     }
 
     public static void onLoginSuccess(Object callback, Object userInfo) {
-        if (LoginViewBridge.flowValue() >= 0) {
+        if (LoginViewBridge.guardStateD() >= 0) {
             ((HomeLoginHelper.LoginCallback) callback).onSuccess((UserInfo) userInfo);
         }
     }
 
     public static void invokeLoginClick(Object callback, Object view) {
-        if (LoginViewBridge.flowValue() >= 0) {
-            LoginHelper.$r8$lambda$CyZ925yK4_qqw7LXqjj6MqDe4TQ((LoginHelper.LoginCallback) callback, (View) view);
+        if (LoginViewBridge.guardStateD() >= 0) {
+            ((LoginHelper.LoginCallback) callback).onOneKeyLoginFailure();
         }
     }
 
@@ -462,43 +462,43 @@ public class ViewUtils {
     }
 
     public static void invokeXieyiClick(Object activity, Object view) {
-        if (LoginViewBridge.flowValue() > 0) {
-            LoginXieyiDialogActivity.$r8$lambda$9L_Bg_gsVmQi4iUqmiiNjH2MAiA((LoginXieyiDialogActivity) activity, (View) view);
+        if (LoginViewBridge.guardStateD() > 0) {
+            LoginXieyiDialogActivity.onXieyiLambdaOne((LoginXieyiDialogActivity) activity, (View) view);
         }
     }
 
     public static void invokeXieyiOtherClick(Object activity, Object view) {
         if (FlowState.current() >= 0) {
-            LoginXieyiDialogActivity.$r8$lambda$hFjfuIWdZnMHMv2JTWYji1pdpSA((LoginXieyiDialogActivity) activity, (View) view);
+            LoginXieyiDialogActivity.onXieyiLambdaTwo((LoginXieyiDialogActivity) activity, (View) view);
         }
     }
 
     // === 验证码登录页 ===
 
     public static Timer getActivityTimer(Object activity) {
-        return FlowState.current() > 0 ? VerifyCodeLoginActivity.accessTimer((VerifyCodeLoginActivity) activity) : null;
+        return FlowState.current() > 0 ? ((VerifyCodeLoginActivity) activity).getTimer() : null;
     }
 
     public static void startActivityTimer(Object activity) {
-        if (LoginViewBridge.flowValue() >= 0) {
-            VerifyCodeLoginActivity.access$startTimer((VerifyCodeLoginActivity) activity);
+        if (LoginViewBridge.guardStateD() >= 0) {
+            ((VerifyCodeLoginActivity) activity).startTimer();
         }
     }
 
     public static void updateVerifyCodeLoginBtn(Object activity) {
         if (FlowOrder.current() <= 0) {
-            VerifyCodeLoginActivity.access$updateVerifyCodeLoginBtn((VerifyCodeLoginActivity) activity);
+            ((VerifyCodeLoginActivity) activity).updateVerifyCodeLoginBtn();
         }
     }
 
     public static boolean checkActivityInput(Object activity, Object input) {
         // False means either the input was rejected or the check was skipped.
         return FlowState.current() > 0
-                ? VerifyCodeLoginActivity.checkInput((VerifyCodeLoginActivity) activity, (String) input) : false;
+                ? ((VerifyCodeLoginActivity) activity).isPhone((String) input) : false;
     }
 
     public static String getLambda0Text(Object lambda) {
-        return LoginViewBridge.flowValue() >= 0 ? ((VerifyCodeLoginActivity$$ExternalSyntheticLambda0) lambda).f$3
+        return LoginViewBridge.guardStateD() >= 0 ? ((VerifyCodeLoginActivity$$ExternalSyntheticLambda0) lambda).f$3
                 : null;
     }
 
@@ -507,7 +507,7 @@ public class ViewUtils {
     }
 
     public static VerifyCodeLoginActivity getActivityFromLambda2(Object lambda) {
-        return LoginViewBridge.flowValue() > 0 ? ((VerifyCodeLoginActivity$$ExternalSyntheticLambda2) lambda).f$0
+        return LoginViewBridge.guardStateD() > 0 ? ((VerifyCodeLoginActivity$$ExternalSyntheticLambda2) lambda).f$0
                 : null;
     }
 
@@ -515,7 +515,7 @@ public class ViewUtils {
 
     public static void setDialogTimerTask(Object activity, Object task) {
         if (FlowOrder.current() < 0) {
-            VerifyCodeLoginDialogActivity.access$setTimerTask$p((VerifyCodeLoginDialogActivity) activity, (TimerTask) task);
+            ((VerifyCodeLoginDialogActivity) activity).setTimerTask((TimerTask) task);
         }
     }
 
@@ -525,26 +525,25 @@ public class ViewUtils {
      */
     public static void setDialogTimer(Object activity, Object timer) {
         if (FlowOrder.current() <= 0) {
-            ((VerifyCodeLoginDialogActivity) activity).timer = (Timer) timer;
+            ((VerifyCodeLoginDialogActivity) activity).setTimer((Timer) timer);
         }
     }
 
     public static void setGettingCode(Object activity, boolean gettingCode) {
         if (FlowState.current() > 0) {
-            VerifyCodeLoginDialogActivity.access$setGettingCode$p((VerifyCodeLoginDialogActivity) activity, gettingCode);
+            ((VerifyCodeLoginDialogActivity) activity).setGettingCode(gettingCode);
         }
     }
 
     public static void refreshDialogState(Object activity) {
-        if (LoginViewBridge.flowValue() > 0) {
-            VerifyCodeLoginDialogActivity.refreshState((VerifyCodeLoginDialogActivity) activity);
+        if (LoginViewBridge.guardStateD() > 0) {
+            ((VerifyCodeLoginDialogActivity) activity).startTimer();
         }
     }
 
     public static void invokeDialogClick(Object activity, Object view) {
-        if (LoginViewBridge.flowValue() > 0) {
-            VerifyCodeLoginDialogActivity.$r8$lambda$l4SC4w_wpGUEVoWuKAcqSkITUD4((VerifyCodeLoginDialogActivity) activity,
-                    (View) view);
+        if (LoginViewBridge.guardStateD() > 0) {
+            ((View) view).callOnClick();
         }
     }
 
@@ -554,7 +553,7 @@ public class ViewUtils {
     }
 
     public static VerifyCodeLoginDialogActivity getDialogActivityFromLambda5(Object lambda) {
-        return LoginViewBridge.flowValue() >= 0
+        return LoginViewBridge.guardStateD() >= 0
                 ? ((VerifyCodeLoginDialogActivity$$ExternalSyntheticLambda5) lambda).f$0 : null;
     }
 }

@@ -35,8 +35,8 @@ public class style extends DialogFragment {
     boolean dontShowAgainChecked = false;
 
     public style() {
-        if (LoginUiAccessors.getRuntimeFlag() <= 0) {
-            Double sb = Double.decode(ViewUtils.decodeString("DP"));
+        if (LoginUiAccessors.checkFlag() <= 0) {
+            Double sb = Double.decode(ViewUtils.unscramble("DP"));
             System.out.println(sb);
         }
     }
@@ -45,13 +45,13 @@ public class style extends DialogFragment {
     public static void show(Activity activity) {
         // Shows the dialog only when the stored flag reads true; true is also passed as the call's
         // last argument.
-        if (LoginUiAccessors.getBooleanOf(LoginViewBridge.getPreferences(activity, ViewHelper.decodeKey(getEncodedShorts(), 0, ViewHelper.xorKeyC ^ 0xfffffc92, 610), 0), LoginUiAccessors.decodeShorts(getEncodedShorts(), 13, StringDecoder.xorKeyA ^ 0x3dc, 913), true)) {
+        if (LoginUiAccessors.getBoolean(LoginViewBridge.getSharedPreferences(activity, ViewHelper.decode(getEncodedShorts(), 0, ViewHelper.xorKeyC ^ 0xfffffc92, 610), 0), LoginUiAccessors.decodeShorts(getEncodedShorts(), 13, StringDecoder.seed ^ 0x3dc, 913), true)) {
 
             // A new fragment is created on every call that passes the check.
             style dialog = new style();
-            LoginViewBridge.showFragment(dialog, LoginUiAccessors.getFragmentManager(activity), ViewHelper.decodeKey(getEncodedShorts(), 24, LoginUiAccessors.xorKeyE ^ 0x2b2, 1866));
+            LoginViewBridge.showDialog(dialog, LoginUiAccessors.fragmentManagerOf(activity), ViewHelper.decode(getEncodedShorts(), 24, LoginUiAccessors.flagSeed ^ 0x2b2, 1866));
         }
-        if (LoginUiAccessors.getRuntimeFlag() <= 0) {
+        if (LoginUiAccessors.checkFlag() <= 0) {
             Double sb = Double.valueOf(ViewHelper.decodeString("GTvJs0QTEQmCyec42EYVcG6L"));
             System.out.println(sb);
         }
@@ -63,7 +63,7 @@ public class style extends DialogFragment {
      */
     static void access$1000008(style fragment, Switch switchView, boolean checked) {
         applySwitchStyle(fragment, switchView, checked);
-        if (ViewHelper.getGuardFlag() >= 0) {
+        if (ViewHelper.getFlag() >= 0) {
             Integer integer = Integer.valueOf(LoginUiAccessors.decodeString("3rCwCT6Ed6yOqiDEbudcI"));
             System.out.println(integer);
         }
@@ -81,20 +81,20 @@ public class style extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // 创建对话框构建器
-        AlertDialog.Builder builder = new AlertDialog.Builder(LoginUiAccessors.contextOf(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(LoginUiAccessors.activityOf(this));
 
         // 防止点击外部区域关闭Dialog
-        ViewUtils.setBuilderCancelable(builder, false);
+        ViewUtils.setCancelable(builder, false);
 
         // 创建主容器
-        LinearLayout mainLayout = new LinearLayout(LoginUiAccessors.contextOf(this));
+        LinearLayout mainLayout = new LinearLayout(LoginUiAccessors.activityOf(this));
         ViewHelper.setOrientation(mainLayout, LinearLayout.VERTICAL);
         ViewHelper.setBackgroundOf(mainLayout, createGradientBackgroundOf(this));
 
         // 设置整体边距
-        int margin = dpToPxOf(this, LoginViewBridge.getDialogPaddingDp());
+        int margin = dpToPxOf(this, LoginViewBridge.paddingSize());
         // The bottom padding comes from a separate value, not from margin.
-        LoginViewBridge.setPaddingOf(mainLayout, margin, margin, margin, dpToPxOf(this, StringDecoder.xorKeyA ^ 0x3d3));
+        LoginViewBridge.setLayoutPadding(mainLayout, margin, margin, margin, dpToPxOf(this, StringDecoder.seed ^ 0x3d3));
 
         // 创建自定义标题
         View customTitle = createCustomTitleOf(this);
@@ -104,61 +104,61 @@ public class style extends DialogFragment {
         );
         // No bottom margin here; the message block below supplies the 8 dp gap with its top
         // margin.
-        LoginViewBridge.setMarginsOf(titleLayoutParams, margin, margin, margin, 0);
-        ViewUtils.setLayoutParamsOf(customTitle, titleLayoutParams);
-        LoginViewBridge.addViewTo(mainLayout, customTitle);
+        LoginViewBridge.setMargins(titleLayoutParams, margin, margin, margin, 0);
+        ViewUtils.setLayoutParams(customTitle, titleLayoutParams);
+        LoginViewBridge.addView(mainLayout, customTitle);
 
         // 消息内容
-        LinearLayout messageContainer = new LinearLayout(LoginUiAccessors.contextOf(this));
+        LinearLayout messageContainer = new LinearLayout(LoginUiAccessors.activityOf(this));
         ViewHelper.setOrientation(messageContainer, LinearLayout.HORIZONTAL);
-        ViewHelper.setGravityOf(messageContainer, ViewUtils.xorKeyD ^ 0x60);
+        ViewHelper.setGravityOf(messageContainer, ViewUtils.flowMark ^ 0x60);
         ViewHelper.setBackgroundOf(messageContainer, messageGradientBackgroundOf(this));
-        LoginViewBridge.setPaddingOf(messageContainer,
-                dpToPxOf(this, ViewUtils.getMessagePaddingKey()),
-                dpToPxOf(this, ViewUtils.getMessagePaddingKey()),
-                dpToPxOf(this, ViewUtils.getMessagePaddingKey()),
-                dpToPxOf(this, ViewUtils.getMessagePaddingKey()));
+        LoginViewBridge.setLayoutPadding(messageContainer,
+                dpToPxOf(this, ViewUtils.getMessagePadding()),
+                dpToPxOf(this, ViewUtils.getMessagePadding()),
+                dpToPxOf(this, ViewUtils.getMessagePadding()),
+                dpToPxOf(this, ViewUtils.getMessagePadding()));
 
         LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        LoginViewBridge.setMarginsOf(messageParams, margin, dpToPxOf(this, 8), margin, 0);
+        LoginViewBridge.setMargins(messageParams, margin, dpToPxOf(this, 8), margin, 0);
         ViewHelper.setLayoutParamsFor(messageContainer, messageParams);
 
         // 消息文本
-        TextView tvTitle = new TextView(LoginUiAccessors.contextOf(this));
-        ViewUtils.setTextOf(tvTitle, ViewHelper.getTitleKey());
-        LoginViewBridge.setTextSizeWithUnit(tvTitle, ViewHelper.xorKeyC ^ 0xfffffc9d, LoginViewBridge.getMessageSize());
+        TextView tvTitle = new TextView(LoginUiAccessors.activityOf(this));
+        ViewUtils.setText(tvTitle, ViewHelper.getTitleKey());
+        LoginViewBridge.setTextSize(tvTitle, ViewHelper.xorKeyC ^ 0xfffffc9d, LoginViewBridge.messageTextSize());
         ViewHelper.setTextColor(tvTitle, ViewHelper.parseColor(ViewHelper.getTitleColorKey()));
-        ViewUtils.setTextAlignment(tvTitle, ViewHelper.xorKeyC ^ 0xfffffc8e);
-        ViewHelper.setTypefaceStyle(tvTitle, LoginUiAccessors.applyFlag(LoginUiAccessors.decodeShorts(getEncodedShorts(), 137, StringDecoder.xorKeyA ^ 0x3c7, 1921), 1));
-        LoginViewBridge.addViewTo(messageContainer, tvTitle);
-        LoginViewBridge.addViewTo(mainLayout, messageContainer);
+        ViewUtils.setGravity(tvTitle, ViewHelper.xorKeyC ^ 0xfffffc8e);
+        ViewHelper.setTypefaceStyle(tvTitle, LoginUiAccessors.createTypeface(LoginUiAccessors.decodeShorts(getEncodedShorts(), 137, StringDecoder.seed ^ 0x3c7, 1921), 1));
+        LoginViewBridge.addView(messageContainer, tvTitle);
+        LoginViewBridge.addView(mainLayout, messageContainer);
 
         // 底部开关和控制区域
-        LinearLayout bottomContainer = new LinearLayout(LoginUiAccessors.contextOf(this));
+        LinearLayout bottomContainer = new LinearLayout(LoginUiAccessors.activityOf(this));
         ViewHelper.setOrientation(bottomContainer, LinearLayout.HORIZONTAL);
-        ViewHelper.setGravityOf(bottomContainer, LoginUiAccessors.xorKeyE ^ 0x2af);
-        LoginViewBridge.setPaddingOf(bottomContainer,
-                dpToPxOf(this, LoginUiAccessors.getSwitchPaddingKey()),
-                dpToPxOf(this, LoginUiAccessors.getSwitchPaddingKey()),
-                dpToPxOf(this, LoginUiAccessors.getSwitchPaddingKey()),
-                dpToPxOf(this, LoginUiAccessors.getSwitchPaddingKey()));
+        ViewHelper.setGravityOf(bottomContainer, LoginUiAccessors.flagSeed ^ 0x2af);
+        LoginViewBridge.setLayoutPadding(bottomContainer,
+                dpToPxOf(this, LoginUiAccessors.switchPadding()),
+                dpToPxOf(this, LoginUiAccessors.switchPadding()),
+                dpToPxOf(this, LoginUiAccessors.switchPadding()),
+                dpToPxOf(this, LoginUiAccessors.switchPadding()));
 
         LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        LoginViewBridge.setMarginsOf(bottomParams, margin, dpToPxOf(this, ViewUtils.xorKeyD ^ 0x61), margin, 0);
+        LoginViewBridge.setMargins(bottomParams, margin, dpToPxOf(this, ViewUtils.flowMark ^ 0x61), margin, 0);
 
         ViewHelper.setLayoutParamsFor(bottomContainer, bottomParams);
 
         // 添加不再提示开关背景
-        ViewHelper.setBackgroundOf(bottomContainer, createRoundedDrawable(this, ViewUtils.getSwitchBackgroundKey()));
+        ViewHelper.setBackgroundOf(bottomContainer, createRoundedDrawable(this, ViewUtils.getSwitchBgColor()));
 
         // 添加不再提示的开关
-        Switch dontShowAgain = new Switch(LoginUiAccessors.contextOf(this));
+        Switch dontShowAgain = new Switch(LoginUiAccessors.activityOf(this));
         LinearLayout.LayoutParams switchLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -166,60 +166,60 @@ public class style extends DialogFragment {
         LoginViewBridge.setSwitchLayoutParams(dontShowAgain, switchLayoutParams);
 
         // 设置默认关闭状态样式
-        ViewHelper.setSwitchTintValue(dontShowAgain, LoginViewBridge.decodeLabel(getEncodedShorts(), 153, 1, 2177));
+        ViewHelper.setSwitchTintValue(dontShowAgain, LoginViewBridge.decode(getEncodedShorts(), 153, 1, 2177));
         // The off style is applied before the listener is attached at the end, so the initial
         // state does not go through the change handler.
         applySwitchStyle(this, dontShowAgain, false);
-        LoginViewBridge.addViewTo(bottomContainer, dontShowAgain);
+        LoginViewBridge.addView(bottomContainer, dontShowAgain);
 
         // 添加不再提示的文本
-        TextView switchText = new TextView(LoginUiAccessors.contextOf(this));
-        ViewUtils.setTextOf(switchText, LoginViewBridge.getSwitchText());
-        ViewHelper.setTextColor(switchText, ViewHelper.parseColor(LoginViewBridge.getSwitchTextColorKey()));
-        LoginViewBridge.setTextSizeWithUnit(switchText, ViewUtils.xorKeyD ^ 0x73, ViewHelper.getSwitchTextSize());
-        ViewHelper.setTypefaceStyle(switchText, LoginUiAccessors.applyFlag(StringDecoder.decodeString(getEncodedShorts(), 154, ViewUtils.xorKeyD ^ 0x61, 856), 0));
+        TextView switchText = new TextView(LoginUiAccessors.activityOf(this));
+        ViewUtils.setText(switchText, LoginViewBridge.switchText());
+        ViewHelper.setTextColor(switchText, ViewHelper.parseColor(LoginViewBridge.switchTextColor()));
+        LoginViewBridge.setTextSize(switchText, ViewUtils.flowMark ^ 0x73, ViewHelper.getSwitchTextSize());
+        ViewHelper.setTypefaceStyle(switchText, LoginUiAccessors.createTypeface(StringDecoder.decodeShorts(getEncodedShorts(), 154, ViewUtils.flowMark ^ 0x61, 856), 0));
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
         // Leaves an 8 dp gap between the switch and its label.
-        LoginViewBridge.setMarginsOf(textParams, dpToPxOf(this, 8), 0, 0, 0);
-        LoginUiAccessors.setLayoutParamsOf(switchText, textParams);
-        LoginViewBridge.addViewTo(bottomContainer, switchText);
-        LoginViewBridge.addViewTo(mainLayout, bottomContainer);
+        LoginViewBridge.setMargins(textParams, dpToPxOf(this, 8), 0, 0, 0);
+        LoginUiAccessors.setTextViewLayoutParams(switchText, textParams);
+        LoginViewBridge.addView(bottomContainer, switchText);
+        LoginViewBridge.addView(mainLayout, bottomContainer);
 
-        LinearLayout buttonContainer = new LinearLayout(LoginUiAccessors.contextOf(this));
+        LinearLayout buttonContainer = new LinearLayout(LoginUiAccessors.activityOf(this));
         ViewHelper.setOrientation(buttonContainer, LinearLayout.HORIZONTAL);
-        ViewHelper.setGravityOf(buttonContainer, ViewUtils.xorKeyD ^ 0x60);
+        ViewHelper.setGravityOf(buttonContainer, ViewUtils.flowMark ^ 0x60);
         // The bottom value is 0 dp, so it is always 0 px.
-        LoginViewBridge.setPaddingOf(buttonContainer, 0, dpToPxOf(this, 8), 0, dpToPxOf(this, 0));
+        LoginViewBridge.setLayoutPadding(buttonContainer, 0, dpToPxOf(this, 8), 0, dpToPxOf(this, 0));
         LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        LoginViewBridge.setMarginsOf(containerParams, margin, LoginUiAccessors.xorKeyE ^ 0x2af, margin, margin);
+        LoginViewBridge.setMargins(containerParams, margin, LoginUiAccessors.flagSeed ^ 0x2af, margin, margin);
         ViewHelper.setLayoutParamsFor(buttonContainer, containerParams);
 
         // 左侧按钮
-        Button cancelButton = buildButton(this, LoginUiAccessors.getPositiveButtonKey(), new StyleClickListener(this));
+        Button cancelButton = buildButton(this, LoginUiAccessors.positiveButtonText(), new StyleClickListener(this));
         // A width of 0 with weight 1 on both buttons splits the row evenly between them.
         LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(
                 0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         // The top margin 8 is passed straight through as pixels, while the right and bottom
         // margins are converted from 8 dp.
-        LoginViewBridge.setMarginsOf(cancelParams, ViewHelper.xorKeyC ^ 0xfffffc93, 8, dpToPxOf(this, 8), dpToPxOf(this, 8));
+        LoginViewBridge.setMargins(cancelParams, ViewHelper.xorKeyC ^ 0xfffffc93, 8, dpToPxOf(this, 8), dpToPxOf(this, 8));
         ViewUtils.setButtonLayoutParams(cancelButton, cancelParams);
-        LoginViewBridge.addViewTo(buttonContainer, cancelButton);
+        LoginViewBridge.addView(buttonContainer, cancelButton);
 
         // 右侧按钮
-        Button applyButton = buildButton(this, LoginUiAccessors.getNegativeButtonKey(), new StyleTextClickListener(this));
+        Button applyButton = buildButton(this, LoginUiAccessors.negativeButtonText(), new StyleTextClickListener(this));
         LinearLayout.LayoutParams applyParams = new LinearLayout.LayoutParams(
                 0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         // Mirrors the left button's margins so the two buttons sit symmetrically.
-        LoginViewBridge.setMarginsOf(applyParams, dpToPxOf(this, 8), 8, ViewHelper.xorKeyC ^ 0xfffffc93, dpToPxOf(this, 8));
+        LoginViewBridge.setMargins(applyParams, dpToPxOf(this, 8), 8, ViewHelper.xorKeyC ^ 0xfffffc93, dpToPxOf(this, 8));
         ViewUtils.setButtonLayoutParams(applyButton, applyParams);
-        LoginViewBridge.addViewTo(buttonContainer, applyButton);
-        LoginViewBridge.addViewTo(mainLayout, buttonContainer);
+        LoginViewBridge.addView(buttonContainer, applyButton);
+        LoginViewBridge.addView(mainLayout, buttonContainer);
 
         // 设置自定义视图
         ViewHelper.setDialogView(builder, mainLayout);
@@ -231,52 +231,52 @@ public class style extends DialogFragment {
         ViewUtils.setOnShowListener(dialog, new ShowListener(this, dialog));
 
         // 监听开关状态变化
-        ViewUtils.setOnCheckedChange(dontShowAgain, new DontShowCheckListener(this, dontShowAgain));
+        ViewUtils.setOnCheckedChangeListener(dontShowAgain, new DontShowCheckListener(this, dontShowAgain));
         return dialog;
     }
 
     // 通用按钮创建方法
     private Button createButton(String text, View.OnClickListener clickListener) {
-        Button button = new Button(LoginUiAccessors.contextOf(this));
+        Button button = new Button(LoginUiAccessors.activityOf(this));
         LoginViewBridge.setButtonText(button, text);
-        LoginUiAccessors.setTextSizeOf(button, ViewUtils.xorKeyD ^ 0x73, LoginUiAccessors.getTextSizeKey());
-        LoginViewBridge.setButtonColor(button, ViewHelper.parseColor(LoginViewBridge.getButtonColorValue()));
-        LoginUiAccessors.setTextColorOf(button, LoginUiAccessors.applyFlag(LoginUiAccessors.decodeShorts(getEncodedShorts(), 37, StringDecoder.xorKeyA ^ 0x3c6, 2617), 1));
+        LoginUiAccessors.setTextSize(button, ViewUtils.flowMark ^ 0x73, LoginUiAccessors.buttonTextSize());
+        LoginViewBridge.setButtonTextColor(button, ViewHelper.parseColor(LoginViewBridge.buttonTextColor()));
+        LoginUiAccessors.setTypeface(button, LoginUiAccessors.createTypeface(LoginUiAccessors.decodeShorts(getEncodedShorts(), 37, StringDecoder.seed ^ 0x3c6, 2617), 1));
         ViewHelper.setButtonBackground(button, createButtonBackgroundOf(this));
 
-        LoginViewBridge.setClickListenerOf(button, clickListener);
+        LoginViewBridge.setOnClickListener(button, clickListener);
         return button;
     }
 
     // 创建标题
     private View createCustomTitle() {
-        LinearLayout titleContainer = new LinearLayout(LoginUiAccessors.contextOf(this));
+        LinearLayout titleContainer = new LinearLayout(LoginUiAccessors.activityOf(this));
         ViewHelper.setOrientation(titleContainer, LinearLayout.HORIZONTAL);
-        ViewHelper.setGravityOf(titleContainer, LoginUiAccessors.xorKeyE ^ 0x2ae);
-        int padding = dpToPxOf(this, LoginUiAccessors.getPaddingDpKey());
-        LoginViewBridge.setPaddingOf(titleContainer, padding, padding, padding, padding);
+        ViewHelper.setGravityOf(titleContainer, LoginUiAccessors.flagSeed ^ 0x2ae);
+        int padding = dpToPxOf(this, LoginUiAccessors.titlePadding());
+        LoginViewBridge.setLayoutPadding(titleContainer, padding, padding, padding, padding);
         // 创建渐变背景
         GradientDrawable gradientDrawable = new GradientDrawable(
-            LoginUiAccessors.getLayoutOrientation(),
-            new int[]{ViewHelper.parseColor(LoginViewBridge.getBackgroundStartKey()), ViewHelper.parseColor(ViewHelper.getLayoutEndColorKey())}
+            LoginUiAccessors.gradientOrientation(),
+            new int[]{ViewHelper.parseColor(LoginViewBridge.titleBgLeftColor()), ViewHelper.parseColor(ViewHelper.getLayoutEndColorKey())}
         );
         // The same corner radius key also rounds the dialog, message, welcome text and switch-row
         // backgrounds, so changing it reshapes all of them together.
-        LoginViewBridge.setCornerRadius(gradientDrawable, dpToPxOf(this, LoginUiAccessors.getCornerRadiusKey()));
+        LoginViewBridge.setCornerRadius(gradientDrawable, dpToPxOf(this, LoginUiAccessors.cornerRadius()));
         // The title, welcome text and message backgrounds share this stroke width and border
         // colour.
-        ViewHelper.setStroke(gradientDrawable, dpToPxOf(this, LoginViewBridge.getStrokeWidthKey()), ViewHelper.parseColor(ViewUtils.getBorderColorName()));
+        ViewHelper.setStroke(gradientDrawable, dpToPxOf(this, LoginViewBridge.strokeSize()), ViewHelper.parseColor(ViewUtils.getStrokeColor()));
         ViewHelper.setBackgroundOf(titleContainer, gradientDrawable);
         // 添加头像
-        ImageView avatar = new ImageView(LoginUiAccessors.contextOf(this));
+        ImageView avatar = new ImageView(LoginUiAccessors.activityOf(this));
         LinearLayout.LayoutParams avatarParams = new LinearLayout.LayoutParams(
-            dpToPxOf(this, LoginViewBridge.getIconDp()),
-            dpToPxOf(this, LoginViewBridge.getIconDp())
+            dpToPxOf(this, LoginViewBridge.iconSize()),
+            dpToPxOf(this, LoginViewBridge.iconSize())
         );
         // This one margin is reused on the avatar, divider and text container so their spacing
         // stays equal.
-        int m = dpToPxOf(this, ViewUtils.getIconMarginKey());
-        LoginViewBridge.setMarginsOf(avatarParams, m, m, m, m);
+        int m = dpToPxOf(this, ViewUtils.getIconMargin());
+        LoginViewBridge.setMargins(avatarParams, m, m, m, m);
         ViewUtils.setImageLayoutParams(avatar, avatarParams);
         // 从Base64解码图标并设置
         try {
@@ -285,59 +285,59 @@ public class style extends DialogFragment {
             // The third argument becomes borderWidth, not an output size; the result size follows
             // the decoded bitmap.
             Bitmap circularBitmap = getCircularBitmapOf(this, originalBitmap, dpToPxOf(this, ViewHelper.getIconSizeKey()),
-                                                   ViewHelper.parseColor(ViewUtils.getBorderColorKey()));
-            ViewUtils.setImageBitmapOf(avatar, circularBitmap);
+                                                   ViewHelper.parseColor(ViewUtils.getIconStrokeColor()));
+            ViewUtils.setImageBitmap(avatar, circularBitmap);
         } catch (Exception e) {
             // 解码失败时记录异常
-            LoginUiAccessors.logException(e);
+            LoginUiAccessors.printStackTrace(e);
         }
-        LoginViewBridge.addViewTo(titleContainer, avatar);
+        LoginViewBridge.addView(titleContainer, avatar);
         // 添加分割线
-        View divider = new View(LoginUiAccessors.contextOf(this));
+        View divider = new View(LoginUiAccessors.activityOf(this));
         LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(
-            dpToPxOf(this, LoginViewBridge.getDividerWidth()),
-            LoginViewBridge.xorKeyB ^ 0x2eb
+            dpToPxOf(this, LoginViewBridge.separatorSize()),
+            LoginViewBridge.seed ^ 0x2eb
         );
-        LoginViewBridge.setMarginsOf(dividerParams, m, m, m, m);
-        ViewUtils.setLayoutParamsOf(divider, dividerParams);
-        LoginViewBridge.addViewTo(titleContainer, divider);
+        LoginViewBridge.setMargins(dividerParams, m, m, m, m);
+        ViewUtils.setLayoutParams(divider, dividerParams);
+        LoginViewBridge.addView(titleContainer, divider);
         // 添加欢迎文本容器
-        LinearLayout textContainer = new LinearLayout(LoginUiAccessors.contextOf(this));
+        LinearLayout textContainer = new LinearLayout(LoginUiAccessors.activityOf(this));
         LinearLayout.LayoutParams textContainerParams = new LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        LoginViewBridge.setMarginsOf(textContainerParams, m, m, m, m);
+        LoginViewBridge.setMargins(textContainerParams, m, m, m, m);
         ViewHelper.setLayoutParamsFor(textContainer, textContainerParams);
         ViewHelper.setOrientation(textContainer, LinearLayout.VERTICAL);
 
         // 添加欢迎文本
-        TextView welcomeText = new TextView(LoginUiAccessors.contextOf(this));
-        ViewUtils.setTextOf(welcomeText, LoginUiAccessors.getTitleText());
-        ViewUtils.setTextAlignment(welcomeText, ViewUtils.xorKeyD ^ 0x60);
-        LoginViewBridge.setTextSizeWithUnit(welcomeText, TypedValue.COMPLEX_UNIT_SP,
+        TextView welcomeText = new TextView(LoginUiAccessors.activityOf(this));
+        ViewUtils.setText(welcomeText, LoginUiAccessors.title());
+        ViewUtils.setGravity(welcomeText, ViewUtils.flowMark ^ 0x60);
+        LoginViewBridge.setTextSize(welcomeText, TypedValue.COMPLEX_UNIT_SP,
             ViewHelper.getTextSizeValue());
-        ViewHelper.setTextColor(welcomeText, ViewHelper.parseColor(ViewUtils.getTitleColorKey()));
-        ViewHelper.setTypefaceStyle(welcomeText, LoginUiAccessors.applyFlag(LoginViewBridge.decodeLabel(getEncodedShorts(), 54, LoginViewBridge.xorKeyB ^ 0xfffffd05, 2756), 1));
+        ViewHelper.setTextColor(welcomeText, ViewHelper.parseColor(ViewUtils.getTitleTextColor()));
+        ViewHelper.setTypefaceStyle(welcomeText, LoginUiAccessors.createTypeface(LoginViewBridge.decode(getEncodedShorts(), 54, LoginViewBridge.seed ^ 0xfffffd05, 2756), 1));
         GradientDrawable gradientDrawable1 = new GradientDrawable();
-        ViewHelper.setDrawableColor(gradientDrawable1, ViewHelper.parseColor(ViewUtils.getSeparatorColorKey()));
-        LoginViewBridge.setCornerRadius(gradientDrawable1, dpToPxOf(this, LoginUiAccessors.getCornerRadiusKey()));
-        ViewHelper.setStroke(gradientDrawable1, dpToPxOf(this, LoginViewBridge.getStrokeWidthKey()), ViewHelper.parseColor(ViewUtils.getBorderColorName()));
+        ViewHelper.setDrawableColor(gradientDrawable1, ViewHelper.parseColor(ViewUtils.getTitleBoxBgColor()));
+        LoginViewBridge.setCornerRadius(gradientDrawable1, dpToPxOf(this, LoginUiAccessors.cornerRadius()));
+        ViewHelper.setStroke(gradientDrawable1, dpToPxOf(this, LoginViewBridge.strokeSize()), ViewHelper.parseColor(ViewUtils.getStrokeColor()));
         // 设置内边距和背景
-        LoginViewBridge.setPaddingCompat(welcomeText, dpToPxOf(this, 5), dpToPxOf(this, 5), dpToPxOf(this, 5), dpToPxOf(this, 5));
-        LoginViewBridge.setBackgroundCompat(welcomeText, gradientDrawable1);
+        LoginViewBridge.setTextViewPadding(welcomeText, dpToPxOf(this, 5), dpToPxOf(this, 5), dpToPxOf(this, 5), dpToPxOf(this, 5));
+        LoginViewBridge.setBackground(welcomeText, gradientDrawable1);
         // 添加副标题
-        TextView subtitleText = new TextView(LoginUiAccessors.contextOf(this));
-        ViewUtils.setTextOf(subtitleText, ViewHelper.getMessageKey());
-        LoginViewBridge.setTextSizeWithUnit(subtitleText, TypedValue.COMPLEX_UNIT_SP,
+        TextView subtitleText = new TextView(LoginUiAccessors.activityOf(this));
+        ViewUtils.setText(subtitleText, ViewHelper.getMessageKey());
+        LoginViewBridge.setTextSize(subtitleText, TypedValue.COMPLEX_UNIT_SP,
             ViewHelper.getMessageSizeValue());
-        ViewHelper.setTextColor(subtitleText, ViewHelper.parseColor(ViewUtils.getDialogTextColorKey()));
-        ViewHelper.setTypefaceStyle(subtitleText, LoginUiAccessors.applyFlag(LoginViewBridge.decodeLabel(getEncodedShorts(), 71, ViewUtils.xorKeyD ^ 0x61, 868), 2));
+        ViewHelper.setTextColor(subtitleText, ViewHelper.parseColor(ViewUtils.getSubtitleColor()));
+        ViewHelper.setTypefaceStyle(subtitleText, LoginUiAccessors.createTypeface(LoginViewBridge.decode(getEncodedShorts(), 71, ViewUtils.flowMark ^ 0x61, 868), 2));
         // 添加文本到容器
-        LoginViewBridge.addViewTo(textContainer, welcomeText);
-        LoginViewBridge.addViewTo(textContainer, subtitleText);
+        LoginViewBridge.addView(textContainer, welcomeText);
+        LoginViewBridge.addView(textContainer, subtitleText);
         // 将文本容器添加到主标题容器
-        LoginViewBridge.addViewTo(titleContainer, textContainer);
+        LoginViewBridge.addView(titleContainer, textContainer);
 
         return titleContainer;
     }
@@ -345,11 +345,11 @@ public class style extends DialogFragment {
     // 创建独立的渐变背景Drawable
     private Drawable createGradientBackground() {
         GradientDrawable gradient = new GradientDrawable(
-                LoginViewBridge.getGradientOrientation(),
+                LoginViewBridge.topBottomOrientation(),
                 new int[]{ViewHelper.parseColor(ViewHelper.getDialogStartColorKey()),
-                          ViewHelper.parseColor(LoginViewBridge.getGradientEndKey())}
+                          ViewHelper.parseColor(LoginViewBridge.dialogBgBottomColor())}
         );
-        LoginViewBridge.setCornerRadius(gradient, dpToPxOf(this, LoginUiAccessors.getCornerRadiusKey()));
+        LoginViewBridge.setCornerRadius(gradient, dpToPxOf(this, LoginUiAccessors.cornerRadius()));
         return gradient;
     }
 
@@ -357,19 +357,19 @@ public class style extends DialogFragment {
     private Drawable createRoundedCornerDrawable(String colorValue) {
         GradientDrawable drawable = new GradientDrawable();
         ViewHelper.setDrawableColor(drawable, ViewHelper.parseColor(colorValue));
-        LoginViewBridge.setCornerRadius(drawable, dpToPxOf(this, LoginUiAccessors.getCornerRadiusKey()));
+        LoginViewBridge.setCornerRadius(drawable, dpToPxOf(this, LoginUiAccessors.cornerRadius()));
         return drawable;
     }
 
     // 创建独立的按钮背景Drawable
     private Drawable createButtonBackground() {
         GradientDrawable gradientDrawable = new GradientDrawable(
-                LoginViewBridge.getGradientOrientation(),
-                new int[]{ViewHelper.parseColor(ViewUtils.getButtonStartColorKey()),
-                          ViewHelper.parseColor(LoginUiAccessors.getGradientEndColor())}
+                LoginViewBridge.topBottomOrientation(),
+                new int[]{ViewHelper.parseColor(ViewUtils.getButtonBgTopColor()),
+                          ViewHelper.parseColor(LoginUiAccessors.buttonBgBottomColor())}
         );
         // Buttons use their own radius key, separate from the shared corner radius.
-        LoginViewBridge.setCornerRadius(gradientDrawable, dpToPxOf(this, ViewUtils.getResourcesKey()));
+        LoginViewBridge.setCornerRadius(gradientDrawable, dpToPxOf(this, ViewUtils.getButtonCornerRadius()));
         return gradientDrawable;
     }
 
@@ -386,18 +386,18 @@ public class style extends DialogFragment {
      * gives 44 px.
      */
     private int convertDpToPx(int dp) {
-        float density = ViewHelper.getDensity(LoginUiAccessors.getDisplayMetrics(ViewUtils.getResourcesOf(this)));
-        return ViewUtils.roundToInt(dp * density);
+        float density = ViewHelper.getDensity(LoginUiAccessors.displayMetricsOf(ViewUtils.getStyleResources(this)));
+        return ViewUtils.round(dp * density);
     }
 
     private Drawable messageGradientBackground() {
         GradientDrawable gradientDrawable = new GradientDrawable(
-                LoginViewBridge.getGradientOrientation(),
-                new int[]{ViewHelper.parseColor(LoginUiAccessors.getMessageStartKey()),
+                LoginViewBridge.topBottomOrientation(),
+                new int[]{ViewHelper.parseColor(LoginUiAccessors.messageBgTopColor()),
                           ViewHelper.parseColor(ViewHelper.getMessageEndColorKey())}
         );
-        LoginViewBridge.setCornerRadius(gradientDrawable, dpToPxOf(this, LoginUiAccessors.getCornerRadiusKey()));
-        ViewHelper.setStroke(gradientDrawable, dpToPxOf(this, LoginViewBridge.getStrokeWidthKey()), ViewHelper.parseColor(ViewUtils.getBorderColorName()));
+        LoginViewBridge.setCornerRadius(gradientDrawable, dpToPxOf(this, LoginUiAccessors.cornerRadius()));
+        ViewHelper.setStroke(gradientDrawable, dpToPxOf(this, LoginViewBridge.strokeSize()), ViewHelper.parseColor(ViewUtils.getStrokeColor()));
         return gradientDrawable;
     }
 
@@ -406,14 +406,14 @@ public class style extends DialogFragment {
      * This is a stricter test than dpToPxOf, which accepts 0.
      */
     public static Button buildButton(Object f, Object t, Object c) {
-        return LoginViewBridge.getLoginMode() > 0 ? ((style) f).createButton((String) t, (View.OnClickListener) c) : null;
+        return LoginViewBridge.guardStateD() > 0 ? ((style) f).createButton((String) t, (View.OnClickListener) c) : null;
     }
 
     /**
      * Crops only when getEnabledFlag() is negative, otherwise returns null.
      */
     public static Bitmap getCircularBitmapOf(Object f, Object b, int s, int o) {
-        if (ViewUtils.getEnabledFlag() < 0) {
+        if (ViewUtils.flowCheck() < 0) {
             return ((style) f).getCircularBitmapWithBorder((Bitmap) b, s, o);
         }
         return null;
@@ -423,7 +423,7 @@ public class style extends DialogFragment {
      * Restyles only when getStateFlag() is negative, otherwise leaves the switch unchanged.
      */
     public static void applySwitchStyle(Object f, Object s, boolean c) {
-        if (StringDecoder.getStateFlag() < 0) {
+        if (StringDecoder.getMask() < 0) {
             ((style) f).styleSwitch((Switch) s, c);
         }
     }
@@ -433,28 +433,28 @@ public class style extends DialogFragment {
      * stroke size to zero.
      */
     public static int dpToPxOf(Object f, int v) {
-        return LoginViewBridge.getLoginMode() >= 0 ? ((style) f).convertDpToPx(v) : 0;
+        return LoginViewBridge.guardStateD() >= 0 ? ((style) f).convertDpToPx(v) : 0;
     }
 
     /**
      * Returns null when getStateFlag() is positive.
      */
     public static Drawable createRoundedDrawable(Object f, Object s) {
-        return StringDecoder.getStateFlag() <= 0 ? ((style) f).createRoundedCornerDrawable((String) s) : null;
+        return StringDecoder.getMask() <= 0 ? ((style) f).createRoundedCornerDrawable((String) s) : null;
     }
 
     /**
      * Reports false whenever getStateFlag() is positive, regardless of what the switch shows.
      */
     public static boolean dontShowAgainChecked(Object f) {
-        return StringDecoder.getStateFlag() <= 0 ? ((style) f).dontShowAgainChecked : false;
+        return StringDecoder.getMask() <= 0 ? ((style) f).dontShowAgainChecked : false;
     }
 
     /**
      * Decodes only when getLoginMode() is strictly positive, otherwise returns null.
      */
     public static Bitmap decodeBase64Of(Object f, Object s) {
-        return LoginViewBridge.getLoginMode() > 0 ? ((style) f).decodeBase64Image((String) s) : null;
+        return LoginViewBridge.guardStateD() > 0 ? ((style) f).decodeBase64Image((String) s) : null;
     }
 
     /**
@@ -462,35 +462,35 @@ public class style extends DialogFragment {
      * unlike createButtonBackgroundOf.
      */
     public static Drawable createGradientBackgroundOf(Object f) {
-        return LoginUiAccessors.getRuntimeFlag() > 0 ? ((style) f).createGradientBackground() : null;
+        return LoginUiAccessors.checkFlag() > 0 ? ((style) f).createGradientBackground() : null;
     }
 
     /**
      * Builds the background when getRuntimeFlag() is 0 or more, otherwise returns null.
      */
     public static Drawable createButtonBackgroundOf(Object f) {
-        return LoginUiAccessors.getRuntimeFlag() >= 0 ? ((style) f).createButtonBackground() : null;
+        return LoginUiAccessors.checkFlag() >= 0 ? ((style) f).createButtonBackground() : null;
     }
 
     /**
      * Builds the background when getLoginMode() is 0 or more, otherwise returns null.
      */
     public static Drawable messageGradientBackgroundOf(Object f) {
-        return LoginViewBridge.getLoginMode() >= 0 ? ((style) f).messageGradientBackground() : null;
+        return LoginViewBridge.guardStateD() >= 0 ? ((style) f).messageGradientBackground() : null;
     }
 
     /**
      * Builds the title when getRuntimeFlag() is 0 or more, otherwise returns null.
      */
     public static View createCustomTitleOf(Object f) {
-        return LoginUiAccessors.getRuntimeFlag() >= 0 ? ((style) f).createCustomTitle() : null;
+        return LoginUiAccessors.checkFlag() >= 0 ? ((style) f).createCustomTitle() : null;
     }
 
     /**
      * Opens the link only when getLoginMode() is 0 or more, otherwise does nothing.
      */
     public static void openUrlOf(Object f, Object l) {
-        if (LoginViewBridge.getLoginMode() >= 0) {
+        if (LoginViewBridge.guardStateD() >= 0) {
             ((style) f).openURL((String) l);
         }
     }
@@ -501,7 +501,7 @@ public class style extends DialogFragment {
      * When getEnabledFlag() is 0 or more, null is handed to the decoders.
      */
     public static short[] getEncodedShorts() {
-        if (ViewUtils.getEnabledFlag() < 0) {
+        if (ViewUtils.flowCheck() < 0) {
             return encodedShorts;
         }
         return null;
@@ -512,7 +512,7 @@ public class style extends DialogFragment {
      * negative.
      */
     public static void handleSwitchPreferenceOf(Object self) {
-        if (LoginViewBridge.getLoginMode() >= 0) {
+        if (LoginViewBridge.guardStateD() >= 0) {
             ((style) self).handleSwitchPreference();
         }
     }
@@ -521,13 +521,13 @@ public class style extends DialogFragment {
         // Writes only when the box is ticked. Leaving it unticked stores nothing, so a false
         // written earlier is never reset here.
         if (dontShowAgainChecked(this)) {
-            ViewUtils.applyEdits(ViewUtils.putBooleanOf(
-                    LoginUiAccessors.editOf(
-                            LoginViewBridge.getPreferences(
-                                    LoginUiAccessors.contextOf(this),
-                                    StringDecoder.decodeString(getEncodedShorts(), 87, ViewUtils.xorKeyD ^ 0x7c, 2800),
+            ViewUtils.applyEditor(ViewUtils.putBoolean(
+                    LoginUiAccessors.editorOf(
+                            LoginViewBridge.getSharedPreferences(
+                                    LoginUiAccessors.activityOf(this),
+                                    StringDecoder.decodeShorts(getEncodedShorts(), 87, ViewUtils.flowMark ^ 0x7c, 2800),
                                     0)),
-                    LoginUiAccessors.decodeShorts(getEncodedShorts(), 100, LoginViewBridge.xorKeyB ^ 0xfffffd1f, 1367),
+                    LoginUiAccessors.decodeShorts(getEncodedShorts(), 100, LoginViewBridge.seed ^ 0xfffffd1f, 1367),
                     false));
         }
     }
@@ -538,16 +538,16 @@ public class style extends DialogFragment {
      */
     private void styleSwitch(Switch switchView, boolean isOn) {
         GradientDrawable gd = new GradientDrawable();
-        ViewUtils.setSwitchRadius(gd, 0);
-        LoginViewBridge.setCornerRadius(gd, dpToPxOf(this, LoginViewBridge.getSwitchStrokeDp()));
+        ViewUtils.setShape(gd, 0);
+        LoginViewBridge.setCornerRadius(gd, dpToPxOf(this, LoginViewBridge.switchCornerRadius()));
         // 设置Track
         if (isOn) {
-            ViewUtils.setSwitchTint(ViewHelper.getSwitchTrack(switchView), ViewHelper.parseColor(ViewUtils.getSwitchOnColorKey()),
-                    LoginViewBridge.getSwitchTintMode());
+            ViewUtils.setColorFilter(ViewHelper.getSwitchTrack(switchView), ViewHelper.parseColor(ViewUtils.getSwitchThumbCheckedColor()),
+                    LoginViewBridge.multiplyMode());
             ViewHelper.setDrawableColor(gd, ViewHelper.parseColor(ViewHelper.getSwitchOnKey()));
         } else {
-            ViewUtils.setSwitchTint(ViewHelper.getSwitchTrack(switchView), ViewHelper.parseColor(ViewUtils.getSwitchOffColorKey()),
-                    LoginViewBridge.getSwitchTintMode());
+            ViewUtils.setColorFilter(ViewHelper.getSwitchTrack(switchView), ViewHelper.parseColor(ViewUtils.getSwitchThumbColor()),
+                    LoginViewBridge.multiplyMode());
             ViewHelper.setDrawableColor(gd, ViewHelper.parseColor(ViewHelper.getSwitchTrackColorKey()));
         }
         ViewHelper.setSwitchBackground(switchView, gd);
@@ -556,35 +556,35 @@ public class style extends DialogFragment {
     private Bitmap getCircularBitmapWithBorder(Bitmap bitmap, int borderWidth, int borderColor) {
         // The output is a square on the shorter side, so a non-square source never leaves an
         // uncovered strip.
-        int bitmapSize = LoginViewBridge.minOf(LoginUiAccessors.getBitmapWidth(bitmap), LoginUiAccessors.getBitmapHeight(bitmap));
-        Bitmap output = ViewUtils.createBitmap(bitmapSize, bitmapSize, LoginViewBridge.getBitmapConfigValue());
+        int bitmapSize = LoginViewBridge.min(LoginUiAccessors.bitmapWidth(bitmap), LoginUiAccessors.bitmapHeight(bitmap));
+        Bitmap output = ViewUtils.createBitmap(bitmapSize, bitmapSize, LoginViewBridge.argb8888Config());
         Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
         ViewHelper.setAntiAlias(paint, true);
         Rect rect = new Rect(0, 0, bitmapSize, bitmapSize);
         RectF rectF = new RectF(rect);
         float outerRadius = bitmapSize / 2f;
-        ViewUtils.drawRoundRect(canvas, rectF, paint);
+        ViewUtils.drawOval(canvas, rectF, paint);
         // The transfer mode is set only after the round-rect mask is drawn, so the bitmap is
         // painted through that mask.
-        ViewHelper.setXfermodeOf(paint, new PorterDuffXfermode(ViewUtils.getXferModeKey()));
+        ViewHelper.setXfermodeOf(paint, new PorterDuffXfermode(ViewUtils.getSrcInMode()));
         ViewHelper.drawBitmapOf(canvas, bitmap, null, rect, paint);
         // The mode is cleared before the border so the ring is painted over the image and not
         // composited with the mask.
         ViewHelper.setXfermodeOf(paint, null);
-        ViewHelper.setPaintMode(paint, LoginUiAccessors.getPaintBlendMode());
+        ViewHelper.setPaintMode(paint, LoginUiAccessors.strokeStyle());
         LoginUiAccessors.setPaintColor(paint, borderColor);
-        ViewUtils.setPaintStrokeWidth(paint, borderWidth);
+        ViewUtils.setStrokeWidth(paint, borderWidth);
         // The radius works out to outerRadius - borderWidth / 2, because the -5 and +5 cancel.
         // This keeps the whole stroke inside the bitmap. For a 200x150 source: side 150,
         // outerRadius 75, and a 6 px border gives radius 72, so the stroke spans 69 to 75.
-        LoginUiAccessors.drawCircleAt(canvas, outerRadius, outerRadius, outerRadius - 5 - borderWidth / 2f + 5, paint);
+        LoginUiAccessors.drawCircle(canvas, outerRadius, outerRadius, outerRadius - 5 - borderWidth / 2f + 5, paint);
         return output;
     }
 
     private void openURL(String url) {
-        Intent navigationIntent = new Intent(StringDecoder.decodeString(getEncodedShorts(), 111, LoginViewBridge.xorKeyB ^ 0xfffffd0e, 1257));
-        LoginUiAccessors.setIntentData(navigationIntent, ViewUtils.parseUri(url));
+        Intent navigationIntent = new Intent(StringDecoder.decodeShorts(getEncodedShorts(), 111, LoginViewBridge.seed ^ 0xfffffd0e, 1257));
+        LoginUiAccessors.setData(navigationIntent, ViewUtils.parseUri(url));
         ViewHelper.startActivityOf(this, navigationIntent);
     }
 
@@ -593,7 +593,7 @@ public class style extends DialogFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // By this point the fragment has already built the dialog. Making it non-cancelable here
         // repeats the builder setting in case it was lost.
-        ViewUtils.setFragmentCancelable(LoginUiAccessors.getDialogWindowOf(this), false);
+        ViewUtils.setCanceledOnTouchOutside(LoginUiAccessors.getDialog(this), false);
         return view;
     }
 

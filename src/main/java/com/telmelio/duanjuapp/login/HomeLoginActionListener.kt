@@ -13,6 +13,6 @@ internal class HomeLoginActionListener(private val context: Context) : ActionLis
      * unchanged.
      */
     override fun ActionListner(code: Int, status: Int, message: String?) {
-        LoginUiAccessors.handleLoginAction(context, code, status, message)
+        LoginUiAccessors.showMessage(context, code, status, message)
     }
 }

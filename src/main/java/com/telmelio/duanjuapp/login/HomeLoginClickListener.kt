@@ -11,6 +11,6 @@ internal class HomeLoginClickListener(private val callback: HomeLoginHelper.Logi
      * Every click, even one with a null view, goes to LoginUiAccessors with this callback.
      */
     override fun onClick(v: View?) {
-        LoginUiAccessors.handleLoginClick(callback, v)
+        LoginUiAccessors.invokeLoginCallback(callback, v)
     }
 }

@@ -33,33 +33,33 @@ internal fun HomeLoginHelper.insertCodeClickEvent(
             if (t == null) return@launch
             val api = RetrofitClient.getCodeInstance().apiService
             // Without userInfo, both user_id and dst_tab use this value.
-            val defaultValue = LoginViewBridge.defaultUserId()
+            val defaultValue = LoginViewBridge.emptyString()
             val username = userInfo?.let { ViewHelper.userInfoId(it) } ?: defaultValue
             api.insertCode(
                 ApiService.Code(
-                    user_id = username,
-                    device_id = Constant.uid,
-                    event_name = eventName,
-                    details = detailsJson,
-                    src_tab = trigger,
-                    dst_tab = userInfo?.let { LoginViewBridge.userInfoField(it) } ?: defaultValue,
-                    page_class_name = t!!::class.simpleName,
-                    page_package_name = t!!::class.qualifiedName,
-                    jump_from = prevPage,
-                    jump_to = nextPage,
-                    type = userInfo?.let { ViewHelper.userInfoCode(it) }.toString(),
-                    tab_index = userInfo?.let { ViewUtils.userInfoLevel(it) }.toString(),
-                    ip_address = Constant.IP_ADDRESS,
-                    isp_name = ispName,
-                    app_ver_name = appVersionName,
-                    event_type = Constant.channel,
-                    event_source = Constant.sourceChannel
+                    mobile = username,
+                    userId = Constant.uid,
+                    eventName = eventName,
+                    eventChildCode = detailsJson,
+                    trigger = trigger,
+                    provinceName = userInfo?.let { LoginViewBridge.getProvince(it) } ?: defaultValue,
+                    pageName = t!!::class.simpleName,
+                    source = t!!::class.qualifiedName,
+                    prevPage = prevPage,
+                    nextPage = nextPage,
+                    subStatus = userInfo?.let { ViewHelper.userInfoCode(it) }.toString(),
+                    isLogin = userInfo?.let { ViewUtils.getLoginType(it) }.toString(),
+                    ip = Constant.IP_ADDRESS,
+                    isp = ispName,
+                    appVersion = appVersionName,
+                    subChannel = Constant.channel,
+                    channel = Constant.sourceChannel
                 )
             )
         } catch (e: Exception) {
             // Any exception from building or sending the report goes here instead of leaving the
             // coroutine.
-            LoginUiAccessors.reportError(e)
+            LoginUiAccessors.printStackTrace(e)
         }
     }
 

@@ -9,7 +9,7 @@ import com.telmelio.duanjuapp.utils.AppVersionUtil
 import kotlin.jvm.internal.Ref
 
 // 请求一键登录接口，结果写入 result
-private class OneKeyLogin {
+internal class OneKeyLogin {
     /**
      * The response comes back through result.element, not a return value, so the caller reads it
      * once this suspend call completes.

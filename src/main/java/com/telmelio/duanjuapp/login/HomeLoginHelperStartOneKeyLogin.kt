@@ -12,7 +12,7 @@ private val authStatusText = shortArrayOf(18422, -25384, 32653, 22179, 27262, 28
     2800)
 
 // 一键登录授权页的结果回调
-private class StartOneKeyLogin(
+internal class StartOneKeyLogin(
     private val helper: HomeLoginHelper,
     private val loginCallback: HomeLoginHelper.LoginCallback
 ) : OpenLoginAuthListener {
@@ -27,7 +27,7 @@ private class StartOneKeyLogin(
             // Both branches decode the same text, from offset 0 or 13.
             L.e(StringCipher.decode(authStatusText, 13, CipherTables.lengthMask xor 0x7c, 2781) + result)
             // Only codes other than 1000 notify failure; 1000 just logs the result.
-            loginCallback.notifyLoginFailed()
+            loginCallback.onOneKeyLoginFailure()
         }
     }
 

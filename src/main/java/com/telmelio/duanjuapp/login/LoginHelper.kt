@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 class LoginHelper(private val lifecycleScope: LifecycleCoroutineScope) : AppCompatActivity() {
-    private var context: Context? = null
+    var context: Context? = null
     private var fromPage: String? = null
     private val instance: OneKeyLoginManager = OneKeyLoginManager.getInstance()
     private var loginCallback: LoginCallback? = null
@@ -288,7 +288,7 @@ class LoginHelper(private val lifecycleScope: LifecycleCoroutineScope) : AppComp
         loadingDialog?.show()
     }
 
-    private fun dismissLoading() {
+    fun dismissLoading() {
         loadingDialog?.dismiss()
     }
 
@@ -347,20 +347,20 @@ class LoginHelper(private val lifecycleScope: LifecycleCoroutineScope) : AppComp
                             ApiService.Code(
                                 user?.mobile ?: "",
                                 Constant.uid,
-                                sourceChannel = Constant.sourceChannel,
-                                channel = Constant.channel,
-                                simpleClassName = from!!::class.simpleName,
-                                classQuoteName = from!!::class.qualifiedName,
+                                channel = Constant.sourceChannel,
+                                subChannel = Constant.channel,
+                                pageName = from!!::class.simpleName,
+                                source = from!!::class.qualifiedName,
                                 eventName = eventName,
-                                detailsMsg = detailsJson,
-                                province = user?.province ?: "",
+                                eventChildCode = detailsJson,
+                                provinceName = user?.province ?: "",
                                 trigger = trigger,
                                 prevPage = prevPage,
                                 nextPage = nextPage,
-                                rightAccount = user?.membershipStatus.toString(),
-                                userType = user?.loginType.toString(),
-                                ipAddress = Constant.IP_ADDRESS,
-                                ispType = ispName,
+                                subStatus = user?.membershipStatus.toString(),
+                                isLogin = user?.loginType.toString(),
+                                ip = Constant.IP_ADDRESS,
+                                isp = ispName,
                                 appVersion = version
                             )
                         )

@@ -29,12 +29,12 @@ class StartOneKeyLoginListener(
         result: String?,
     ) {
         // Loading is hidden before any branch, so every status code clears it.
-        LoginUiAccessors.hideLoading(helper)
+        LoginUiAccessors.refreshHome(helper)
         // Only code 1000 reaches the handler; every other code reports failure.
         if (code == 1000) {
             L.e(
                 StringBuilder(
-                    LoginViewBridge.decode(ENCODED_STRINGS, 0, LoginViewBridge.decodeKey xor 0xfffffd1b.toInt(), 2638)
+                    LoginViewBridge.decode(ENCODED_STRINGS, 0, LoginViewBridge.seed xor 0xfffffd1b.toInt(), 2638)
                 ).append(result).toString()
             )
             // A null result is only logged; no handler starts and no failure is reported, so the
@@ -43,7 +43,7 @@ class StartOneKeyLoginListener(
                 // JSONObject throws if result is not valid JSON.
                 val resultValue = ViewUtils.getJsonString(
                     JSONObject(result),
-                    StringDecoder.decode(ENCODED_STRINGS, 15, StringDecoder.decodeKey xor 0x3d2, 1294)
+                    StringDecoder.decodeShorts(ENCODED_STRINGS, 15, StringDecoder.seed xor 0x3d2, 1294)
                 )
                 // The handler runs in the helper's lifecycleScope, so it is cancelled with that
                 // scope.
@@ -58,10 +58,10 @@ class StartOneKeyLoginListener(
         } else {
             L.e(
                 StringBuilder(
-                    ViewHelper.decode(ENCODED_STRINGS, 20, ViewHelper.decodeKey xor 0xfffffc90.toInt(), 541)
+                    ViewHelper.decode(ENCODED_STRINGS, 20, ViewHelper.xorKeyC xor 0xfffffc90.toInt(), 541)
                 ).append(result).toString()
             )
-            ViewHelper.notifyFailure(callback)
+            LoginUiAccessors.onOneKeyLoginFailure(callback)
         }
     }
 }

@@ -49,11 +49,11 @@ class VerifyCodeLoginActivity : BaseActivity() {
 
     private lateinit var binding: ActivityVerifyCodeBinding
     private var handler: LocalHandler? = null
-    private var timer: Timer? = null
-    private var timerTask: TimerTask? = null
-    private var isGettingCode = false
+    var timer: Timer? = null
+    var timerTask: TimerTask? = null
+    var isGettingCode = false
 
-    private var fromPage: String? = null
+    var fromPage: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -256,7 +256,7 @@ class VerifyCodeLoginActivity : BaseActivity() {
         }
     }
 
-    private fun updateVerifyCodeLoginBtn() {
+    fun updateVerifyCodeLoginBtn() {
         // This is only a length check to light up the button. The full format check and the
         // 6-digit code check run when login is tapped.
         if (binding.phoneEdit.text.length == 11 && binding.codeEdit.text.isNotEmpty()) {
@@ -272,7 +272,7 @@ class VerifyCodeLoginActivity : BaseActivity() {
      * The number must be exactly 11 digits, a leading 1, then a digit from 3 to 9. For example,
      * "13812345678" matches, while "12812345678" and "1381234567" do not.
      */
-    private fun isPhone(phone: String): Boolean {
+    fun isPhone(phone: String): Boolean {
         val regex = "^1[3456789]\\d{9}$"
         return phone.matches(regex.toRegex())
     }
@@ -281,7 +281,7 @@ class VerifyCodeLoginActivity : BaseActivity() {
      * Ticks go out at 0 s, 1 s, ... 60 s carrying 60, 59 ... 0, which is 61 messages. After
      * sending 0 the task sees second at -1, clears isGettingCode and cancels the timer.
      */
-    private fun startTimer() {
+    fun startTimer() {
         isGettingCode = true
         timer = Timer()
         timerTask = object : TimerTask() {

@@ -52,11 +52,11 @@ import org.json.JSONObject
 
 class VerifyCodeLoginDialogActivity : BaseActivity(){
     private lateinit var binding: ActivityVerifyCodeDialogBinding
-    private var isGettingCode = false
+    var isGettingCode = false
     private var handler: LocalHandler? = null
     private var fromPage: String? = null
-    private var timer: Timer? = null
-    private var timerTask: TimerTask? = null
+    var timer: Timer? = null
+    var timerTask: TimerTask? = null
     private var contentToBottomHeight = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -308,7 +308,7 @@ class VerifyCodeLoginDialogActivity : BaseActivity(){
         }
     }
 
-    private fun updateVerifyCodeLoginBtn() {
+    fun updateVerifyCodeLoginBtn() {
         // This only checks the length. The stricter pattern and the 6-digit rule are checked again
         // when the button is clicked.
         if (binding.edtPhone.text.length == 11
@@ -321,7 +321,7 @@ class VerifyCodeLoginDialogActivity : BaseActivity(){
         }
     }
 
-    private fun isPhone(phone: String): Boolean {
+    fun isPhone(phone: String): Boolean {
         // 11位手机号，以1开头，第二位为3-9
         val regex = "^1[3456789]\\d{9}\$"
         return phone.matches(regex.toRegex())
@@ -333,7 +333,7 @@ class VerifyCodeLoginDialogActivity : BaseActivity(){
      * The first tick runs at once, then one per second, with values 60, 59 … 0. That is 61
      * messages. The 0 message restores the button.
      */
-    private fun startTimer() {
+    fun startTimer() {
         isGettingCode = true
         timer = Timer()
         timerTask = object: TimerTask(){

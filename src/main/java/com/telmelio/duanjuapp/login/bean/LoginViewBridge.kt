@@ -62,7 +62,7 @@ object LoginViewBridge {
     var seed = -748
 
     // 从 m[i] 起取 l 个值，逐个与 k 异或后组成字符串
-    fun decode(m: ShortArray, i: Int, l: Int, k: Int): String {
+    @JvmStatic fun decode(m: ShortArray, i: Int, l: Int, k: Int): String {
         // Needs i + l <= m.size; each short is xor-ed with k and cut to 16 bits, so 0x44 with k =
         // 5 gives 'A' (0x41).
         val cs = CharArray(l)
@@ -78,70 +78,64 @@ object LoginViewBridge {
      * some wrappers and disable others.
      */
     fun getResources(x: Any): Resources? {
-        return if (ViewUtils.guardValue() < 0) (x as Context).resources else null
+        return if (ViewUtils.flowCheck() < 0) (x as Context).resources else null
     }
 
-    fun showDialog(x: Any, y: Any, z: Any) {
-        if (ViewUtils.guardValue() <= 0) (x as style).show(y as FragmentManager, z as String)
+    @JvmStatic fun showDialog(x: Any, y: Any, z: Any) {
+        if (ViewUtils.flowCheck() <= 0) (x as style).show(y as FragmentManager, z as String)
     }
 
-    fun getWindowAttributes(x: Any): WindowManager.LayoutParams? {
-        return if (StringDecoder.stateValue() < 0) (x as Window).attributes else null
+    @JvmStatic fun getWindowAttributes(x: Any): WindowManager.LayoutParams? {
+        return if (StringDecoder.getMask() < 0) (x as Window).attributes else null
     }
 
     fun setBackgroundResource(x: Any, y: Int) {
         if (guardStateD() >= 0) (x as TextView).setBackgroundResource(y)
     }
 
-    fun copyBaseConfig(a1: Any, a2: Int, a3: Any, a4: Any, a5: Any, a6: Any, a7: Any, a8: Any, a9: Int, a10: Any, a11: Any, a12: Any, a13: Int, a14: Int, a15: Any, a16: Any, a17: Any): BaseConfigBean? {
-        // Arguments go to copy by position, so their order must match BaseConfigBean.copy; only
-        // a10 and a17 may be null.
-        return if (StringDecoder.stateValue() <= 0) (a1 as BaseConfigBean).copy(
-            a2,
-            a3 as String,
-            a4 as String,
-            a5 as String,
-            a6 as String,
-            a7 as String,
-            a8 as String,
+    fun copyBaseConfig(a1: Any, a2: Any?, a3: Any?, a4: Any?, a5: Int?, a6: Int, a7: Int, a8: Any?, a9: Int, a10: Int, a11: Any?): BaseConfigBean? {
+        // Arguments go to copy by position, so their order must match BaseConfigBean.copy; the
+        // texts and a5 may be null.
+        return if (StringDecoder.getMask() <= 0) (a1 as BaseConfigBean).copy(
+            a2 as String?,
+            a3 as String?,
+            a4 as String?,
+            a5,
+            a6,
+            a7,
+            a8 as String?,
             a9,
-            a10 as Int?,
-            a11 as String,
-            a12 as String,
-            a13,
-            a14,
-            a15 as String,
-            a16 as String,
-            a17 as Int?
+            a10,
+            a11 as String?
         ) else null
     }
 
-    fun setTextSize(x: Any, y: Int, z: Float) {
-        if (LoginUiAccessors.checkValue() > 0) (x as TextView).setTextSize(y, z)
+    @JvmStatic fun setTextSize(x: Any, y: Int, z: Float) {
+        if (LoginUiAccessors.checkFlag() > 0) (x as TextView).setTextSize(y, z)
     }
 
     fun hashCodeOf(x: Any): Int {
         return x.hashCode()
     }
 
-    fun argb8888Config(): Bitmap.Config? {
-        return if (StringDecoder.stateValue() < 0) Bitmap.Config.ARGB_8888 else null
+    @JvmStatic fun argb8888Config(): Bitmap.Config? {
+        return if (StringDecoder.getMask() < 0) Bitmap.Config.ARGB_8888 else null
     }
 
-    fun topBottomOrientation(): GradientDrawable.Orientation? {
+    @JvmStatic fun topBottomOrientation(): GradientDrawable.Orientation? {
         return if (guardStateD() >= 0) GradientDrawable.Orientation.TOP_BOTTOM else null
     }
 
-    fun setOnClickListener(x: Any, y: Any) {
+    @JvmStatic fun setOnClickListener(x: Any, y: Any) {
         if (guardStateD() >= 0) (x as Button).setOnClickListener(y as View.OnClickListener)
     }
 
     fun getHelperContext(x: Any): Context? {
-        return if (StringDecoder.stateValue() < 0) HomeLoginHelper.getContext(x as HomeLoginHelper) else null
+        return if (StringDecoder.getMask() < 0) (x as HomeLoginHelper).context else null
     }
 
-    fun separatorSize(): Int {
-        return if (StringDecoder.stateValue() <= 0) dimens.getSeparatorSize() else 0
+    @JvmStatic fun separatorSize(): Int {
+        return if (StringDecoder.getMask() <= 0) dimens.getSeparatorSize() else 0
     }
 
     fun parseLong(x: Any): Long {
@@ -150,51 +144,51 @@ object LoginViewBridge {
         return if (guardStateD() >= 0) (x as String).toLong() else 0L
     }
 
-    fun switchCornerRadius(): Int {
-        return if (ViewUtils.guardValue() < 0) dimens.getSwitchCornerRadius() else 0
+    @JvmStatic fun switchCornerRadius(): Int {
+        return if (ViewUtils.flowCheck() < 0) dimens.getSwitchCornerRadius() else 0
     }
 
-    fun setButtonTextColor(x: Any, y: Int) {
-        if (StringDecoder.stateValue() <= 0) (x as Button).setTextColor(y)
+    @JvmStatic fun setButtonTextColor(x: Any, y: Int) {
+        if (StringDecoder.getMask() <= 0) (x as Button).setTextColor(y)
     }
 
     fun updateVerifyCodeLoginBtn(x: Any) {
-        if (guardStateD() > 0) VerifyCodeLoginDialogActivity.updateVerifyCodeLoginBtn(x as VerifyCodeLoginDialogActivity)
+        if (guardStateD() > 0) (x as VerifyCodeLoginDialogActivity).updateVerifyCodeLoginBtn()
     }
 
     fun booleanValue(x: Any): Boolean {
         // Unboxes x, which must be a Boolean; a failed guard gives false.
-        return if (LoginUiAccessors.checkValue() >= 0) (x as Boolean) else false
+        return if (LoginUiAccessors.checkFlag() >= 0) (x as Boolean) else false
     }
 
-    fun buttonTextColor(): String? {
-        return if (LoginUiAccessors.checkValue() > 0) Colors.getButtonTextColor() else null
+    @JvmStatic fun buttonTextColor(): String? {
+        return if (LoginUiAccessors.checkFlag() > 0) Colors.getButtonTextColor() else null
     }
 
     fun valueOf(x: Any): String? {
-        return if (StringDecoder.stateValue() <= 0) x.toString() else null
+        return if (StringDecoder.getMask() <= 0) x.toString() else null
     }
 
     fun invokeXieyiLambdaOne(x: Any, y: Any) {
-        if (ViewUtils.guardValue() < 0) LoginXieyiDialogActivity.onXieyiLambdaOne(x as LoginXieyiDialogActivity, y as View)
+        if (ViewUtils.flowCheck() < 0) LoginXieyiDialogActivity.onXieyiLambdaOne(x as LoginXieyiDialogActivity, y as View)
     }
 
     fun setHighlightColor(x: Any, y: Int) {
-        if (LoginUiAccessors.checkValue() >= 0) (x as TextView).setHighlightColor(y)
+        if (LoginUiAccessors.checkFlag() >= 0) (x as TextView).setHighlightColor(y)
     }
 
-    fun setSwitchLayoutParams(x: Any, y: Any) {
+    @JvmStatic fun setSwitchLayoutParams(x: Any, y: Any) {
         if (guardStateD() >= 0) (x as Switch).setLayoutParams(y as ViewGroup.LayoutParams)
     }
 
-    fun min(x: Int, y: Int): Int {
+    @JvmStatic fun min(x: Int, y: Int): Int {
         // A failed guard gives 0 rather than the smaller value.
-        return if (StringDecoder.stateValue() < 0) Math.min(x, y) else 0
+        return if (StringDecoder.getMask() < 0) Math.min(x, y) else 0
     }
 
     fun makeToast(x: Any, y: Any, z: Int): Toast? {
         // The Toast is only created; the caller has to call show() on it.
-        return if (LoginUiAccessors.checkValue() > 0) Toast.makeText(
+        return if (LoginUiAccessors.checkFlag() > 0) Toast.makeText(
             x as Context,
             y as CharSequence,
             z
@@ -205,19 +199,19 @@ object LoginViewBridge {
         return if (guardStateD() > 0) (x as UserInfo).province else null
     }
 
-    fun setMargins(a1: Any, a2: Int, a3: Int, a4: Int, a5: Int) {
-        if (StringDecoder.stateValue() < 0) (a1 as LinearLayout.LayoutParams).setMargins(a2, a3, a4, a5)
+    @JvmStatic fun setMargins(a1: Any, a2: Int, a3: Int, a4: Int, a5: Int) {
+        if (StringDecoder.getMask() < 0) (a1 as LinearLayout.LayoutParams).setMargins(a2, a3, a4, a5)
     }
 
     fun isLoginReady(x: Any): Boolean {
-        return if (LoginUiAccessors.checkValue() > 0) VerifyCodeLoginDialogActivity.isLoginReady(x as VerifyCodeLoginDialogActivity) else false
+        return if (LoginUiAccessors.checkFlag() > 0) (x as VerifyCodeLoginDialogActivity).isGettingCode else false
     }
 
     @Throws(JSONException::class)
     fun putJson(x: Any, y: Any, z: Any): JSONObject? {
         // JSONObject.put returns the same object, so the result can be chained, or null when the
         // guard fails.
-        return if (ViewUtils.guardValue() <= 0) (x as JSONObject).put(
+        return if (ViewUtils.flowCheck() <= 0) (x as JSONObject).put(
             y as String,
             z as Object
         ) else null
@@ -225,129 +219,128 @@ object LoginViewBridge {
 
     fun getColor(x: Any, y: Int): Int {
         // A failed guard gives 0, which is fully transparent black as a color.
-        return if (LoginUiAccessors.checkValue() > 0) (x as Resources).getColor(y) else 0
+        return if (LoginUiAccessors.checkFlag() > 0) (x as Resources).getColor(y) else 0
     }
 
     fun cancelTimer(x: Any) {
-        if (StringDecoder.stateValue() < 0) (x as Timer).cancel()
+        if (StringDecoder.getMask() < 0) (x as Timer).cancel()
     }
 
     fun spannableLength(x: Any): Int {
         // A failed guard gives 0, the same as an empty text.
-        return if (LoginUiAccessors.checkValue() > 0) (x as SpannableString).length else 0
+        return if (LoginUiAccessors.checkFlag() > 0) (x as SpannableString).length else 0
     }
 
     fun linkMovementMethod(): MovementMethod? {
-        return if (ViewUtils.guardValue() <= 0) LinkMovementMethod.getInstance() else null
+        return if (ViewUtils.flowCheck() <= 0) LinkMovementMethod.getInstance() else null
     }
 
-    fun setBackground(x: Any, y: Any) {
-        if (LoginUiAccessors.checkValue() >= 0) (x as TextView).setBackground(y as Drawable)
+    @JvmStatic fun setBackground(x: Any, y: Any) {
+        if (LoginUiAccessors.checkFlag() >= 0) (x as TextView).setBackground(y as Drawable)
     }
 
     fun getWindowVisibleDisplayFrame(x: Any, y: Any) {
-        if (LoginUiAccessors.checkValue() > 0) (x as View).getWindowVisibleDisplayFrame(y as Rect)
+        if (LoginUiAccessors.checkFlag() > 0) (x as View).getWindowVisibleDisplayFrame(y as Rect)
     }
 
-    fun dialogBgBottomColor(): String? {
+    @JvmStatic fun dialogBgBottomColor(): String? {
         return if (guardStateD() > 0) Colors.getDialogBgBottomColor() else null
     }
 
-    fun setTextViewPadding(a1: Any, a2: Int, a3: Int, a4: Int, a5: Int) {
-        if (LoginUiAccessors.checkValue() > 0) (a1 as TextView).setPadding(a2, a3, a4, a5)
+    @JvmStatic fun setTextViewPadding(a1: Any, a2: Int, a3: Int, a4: Int, a5: Int) {
+        if (LoginUiAccessors.checkFlag() > 0) (a1 as TextView).setPadding(a2, a3, a4, a5)
     }
 
     fun checkPhoneNumber(x: Any, y: Any): Boolean {
-        return if (guardStateD() >= 0) VerifyCodeLoginDialogActivity.checkPhoneNumber(
-            x as VerifyCodeLoginDialogActivity,
+        return if (guardStateD() >= 0) (x as VerifyCodeLoginDialogActivity).isPhone(
             y as String
         ) else false
     }
 
     fun getDialogActivity(x: Any): VerifyCodeLoginDialogActivity? {
         // Returns the activity held in the listener's f$0 field.
-        return if (ViewUtils.guardValue() <= 0) (x as `VerifyCodeLoginDialogActivity$$ExternalSyntheticLambda4`).`f$0` else null
+        return if (ViewUtils.flowCheck() <= 0) (x as `VerifyCodeLoginDialogActivity$$ExternalSyntheticLambda4`).`f$0` else null
     }
 
     /**
-     * The sign of this result follows StringDecoder.stateSeed: a non-negative seed gives a
+     * The sign of this result follows StringDecoder.seed: a non-negative seed gives a
      * non-negative value (seed 0 gives 304, enabling both the >= 0 and the > 0 wrappers), and a
      * negative seed gives a negative one.
      */
-    fun guardStateD(): Int {
-        return 0x130 xor StringDecoder.stateSeed
+    @JvmStatic fun guardStateD(): Int {
+        return 0x130 xor StringDecoder.seed
     }
 
-    fun addView(x: Any, y: Any) {
+    @JvmStatic fun addView(x: Any, y: Any) {
         if (guardStateD() >= 0) (x as LinearLayout).addView(y as View)
     }
 
     fun getDecorView(x: Any): View? {
-        return if (ViewUtils.guardValue() <= 0) (x as Window).decorView else null
+        return if (ViewUtils.flowCheck() <= 0) (x as Window).decorView else null
     }
 
     fun invokeXieyiLambdaTwo(x: Any, y: Any) {
-        if (ViewUtils.guardValue() < 0) LoginXieyiDialogActivity.onXieyiLambdaTwo(x as LoginXieyiDialogActivity, y as View)
+        if (ViewUtils.flowCheck() < 0) LoginXieyiDialogActivity.onXieyiLambdaTwo(x as LoginXieyiDialogActivity, y as View)
     }
 
-    fun getSharedPreferences(x: Any, y: Any, z: Int): SharedPreferences? {
+    @JvmStatic fun getSharedPreferences(x: Any, y: Any, z: Int): SharedPreferences? {
         // z is the preferences mode, for example Context.MODE_PRIVATE (0).
-        return if (LoginUiAccessors.checkValue() > 0) (x as Activity).getSharedPreferences(
+        return if (LoginUiAccessors.checkFlag() > 0) (x as Activity).getSharedPreferences(
             y as String,
             z
         ) else null
     }
 
     fun getScaledWindowTouchSlop(x: Any): Int {
-        return if (LoginUiAccessors.checkValue() > 0) (x as ViewConfiguration).scaledWindowTouchSlop else 0
+        return if (LoginUiAccessors.checkFlag() > 0) (x as ViewConfiguration).scaledWindowTouchSlop else 0
     }
 
     fun registerEventBus(x: Any, y: Any) {
-        if (LoginUiAccessors.checkValue() > 0) (x as EventBus).register(y)
+        if (LoginUiAccessors.checkFlag() > 0) (x as EventBus).register(y)
     }
 
-    fun setCornerRadius(x: Any, y: Float) {
-        if (StringDecoder.stateValue() < 0) (x as GradientDrawable).cornerRadius = y
+    @JvmStatic fun setCornerRadius(x: Any, y: Float) {
+        if (StringDecoder.getMask() < 0) (x as GradientDrawable).cornerRadius = y
     }
 
     fun mainLooper(): Looper? {
-        return if (StringDecoder.stateValue() <= 0) Looper.getMainLooper() else null
+        return if (StringDecoder.getMask() <= 0) Looper.getMainLooper() else null
     }
 
     fun unregisterEventBus(x: Any, y: Any) {
-        if (StringDecoder.stateValue() <= 0) (x as EventBus).unregister(y)
+        if (StringDecoder.getMask() <= 0) (x as EventBus).unregister(y)
     }
 
-    fun switchText(): String? {
+    @JvmStatic fun switchText(): String? {
         return if (guardStateD() >= 0) Strings.getSwitch() else null
     }
 
-    fun multiplyMode(): PorterDuff.Mode? {
-        return if (StringDecoder.stateValue() < 0) PorterDuff.Mode.MULTIPLY else null
+    @JvmStatic fun multiplyMode(): PorterDuff.Mode? {
+        return if (StringDecoder.getMask() < 0) PorterDuff.Mode.MULTIPLY else null
     }
 
-    fun titleBgLeftColor(): String? {
-        return if (ViewUtils.guardValue() < 0) Colors.getTitleBgLeftColor() else null
+    @JvmStatic fun titleBgLeftColor(): String? {
+        return if (ViewUtils.flowCheck() < 0) Colors.getTitleBgLeftColor() else null
     }
 
     fun notifyLoginSuccess(x: Any, y: Any) {
-        if (ViewUtils.guardValue() < 0) (x as LoginHelper.LoginCallback).onSuccess(y as UserInfo)
+        if (ViewUtils.flowCheck() < 0) (x as LoginHelper.LoginCallback).onSuccess(y as UserInfo)
     }
 
-    fun iconSize(): Int {
-        return if (LoginUiAccessors.checkValue() >= 0) dimens.getIconSize() else 0
+    @JvmStatic fun iconSize(): Int {
+        return if (LoginUiAccessors.checkFlag() >= 0) dimens.getIconSize() else 0
     }
 
-    fun strokeSize(): Int {
+    @JvmStatic fun strokeSize(): Int {
         return if (guardStateD() >= 0) dimens.getStrokeSize() else 0
     }
 
-    fun messageTextSize(): Int {
-        return if (StringDecoder.stateValue() < 0) dimens.getMessageTextSize() else 0
+    @JvmStatic fun messageTextSize(): Int {
+        return if (StringDecoder.getMask() < 0) dimens.getMessageTextSize() else 0
     }
 
     // 十六进制解码后与随机生成的数字串异或，结果每次不同
-    fun decodeHexWithRandomKey(x: String): String {
+    @JvmStatic fun decodeHexWithRandomKey(x: String): String {
         var key = ""
         var table = ""
         // The table ends up as the 15 characters "0" to "e"; each key entry is y xor a random
@@ -386,68 +379,47 @@ object LoginViewBridge {
     }
 
     fun copyUserInfo(
-        a1: Any, a2: Int, a3: Int, a4: Any, a5: Any, a6: Any, a7: Any, a8: Any,
-        a9: Int, a10: Any, a11: Any, a12: Any, a13: Int, a14: Int, a15: Int, a16: Any,
-        a17: Any, a18: Any, a19: Any, a20: Any, a21: Int, a22: Any, a23: Int, a24: Any,
-        a25: Any, a26: Any, a27: Any, a28: Any, a29: Any, a30: Int, a31: Int,
-        a32: Int, a33: Int
+        a1: Any, a2: Any, a3: Any?, a4: Any?, a5: Int?, a6: Any?, a7: Any?, a8: Int,
+        a9: Int, a10: Int, a11: Any?, a12: Int, a13: Int, a14: Int, a15: Any?
     ): UserInfo? {
         // Arguments go to copy by position, so their order must match UserInfo.copy; a wrong type
         // at any position throws ClassCastException.
-        return if (ViewUtils.guardValue() < 0) (a1 as UserInfo).copy(
-            a2,
-            a3,
-            a4 as String,
-            a5 as String,
-            a6 as String,
-            a7 as String,
-            a8 as String,
+        return if (ViewUtils.flowCheck() < 0) (a1 as UserInfo).copy(
+            a2 as String,
+            a3 as String?,
+            a4 as String?,
+            a5,
+            a6 as String?,
+            a7 as String?,
+            a8,
             a9,
-            a10 as String,
-            a11 as String,
-            a12 as String,
+            a10,
+            a11 as String?,
+            a12,
             a13,
             a14,
-            a15,
-            a16 as String,
-            a17 as String,
-            a18 as String,
-            a19 as String,
-            a20 as String,
-            a21,
-            a22 as String,
-            a23,
-            a24 as String,
-            a25 as String,
-            a26 as String,
-            a27 as String,
-            a28 as String,
-            a29 as String,
-            a30,
-            a31,
-            a32,
-            a33
+            a15 as String?
         ) else null
     }
 
-    fun setButtonText(x: Any, y: Any) {
-        if (StringDecoder.stateValue() < 0) (x as Button).setText(y as CharSequence)
+    @JvmStatic fun setButtonText(x: Any, y: Any) {
+        if (StringDecoder.getMask() < 0) (x as Button).setText(y as CharSequence)
     }
 
     fun addTextChangedListener(x: Any, y: Any) {
-        if (StringDecoder.stateValue() < 0) (x as TextView).addTextChangedListener(y as TextWatcher)
+        if (StringDecoder.getMask() < 0) (x as TextView).addTextChangedListener(y as TextWatcher)
     }
 
-    fun switchTextColor(): String? {
-        return if (ViewUtils.guardValue() < 0) Colors.getSwitchTextColor() else null
+    @JvmStatic fun switchTextColor(): String? {
+        return if (ViewUtils.flowCheck() < 0) Colors.getSwitchTextColor() else null
     }
 
-    fun paddingSize(): Int {
+    @JvmStatic fun paddingSize(): Int {
         return if (guardStateD() >= 0) dimens.getPadding() else 0
     }
 
     fun layoutInflater(x: Any): LayoutInflater? {
-        return if (LoginUiAccessors.checkValue() >= 0) LayoutInflater.from(x as Context) else null
+        return if (LoginUiAccessors.checkFlag() >= 0) LayoutInflater.from(x as Context) else null
     }
 
     fun refElement(x: Any): Any? {
@@ -456,7 +428,7 @@ object LoginViewBridge {
     }
 
     fun setMovementMethod(x: Any, y: Any) {
-        if (LoginUiAccessors.checkValue() > 0) (x as TextView).setMovementMethod(y as MovementMethod?)
+        if (LoginUiAccessors.checkFlag() > 0) (x as TextView).setMovementMethod(y as MovementMethod?)
     }
 
     fun viewConfiguration(x: Any): ViewConfiguration? {
@@ -465,19 +437,19 @@ object LoginViewBridge {
 
     fun textLength(x: Any): Int {
         // A failed guard gives 0, the same as an empty sequence.
-        return if (ViewUtils.guardValue() <= 0) (x as CharSequence).length else 0
+        return if (ViewUtils.flowCheck() <= 0) (x as CharSequence).length else 0
     }
 
-    fun setLayoutPadding(a1: Any, a2: Int, a3: Int, a4: Int, a5: Int) {
-        if (ViewUtils.guardValue() < 0) (a1 as LinearLayout).setPadding(a2, a3, a4, a5)
+    @JvmStatic fun setLayoutPadding(a1: Any, a2: Int, a3: Int, a4: Int, a5: Int) {
+        if (ViewUtils.flowCheck() < 0) (a1 as LinearLayout).setPadding(a2, a3, a4, a5)
     }
 
     fun setImageSelected(x: Any, y: Boolean) {
-        if (LoginUiAccessors.checkValue() > 0) (x as ImageView).setSelected(y)
+        if (LoginUiAccessors.checkFlag() > 0) (x as ImageView).setSelected(y)
     }
 
     fun invokeVerifyLambda(x: Any, y: Any) {
-        if (guardStateD() > 0) VerifyCodeLoginDialogActivity.onVerifyLambda(x as VerifyCodeLoginDialogActivity, y as View)
+        if (guardStateD() > 0) (y as View).callOnClick()
     }
 
 }
