@@ -16,7 +16,7 @@ public final class StyleConfig {
             3185, 3182, 3184
     };
     // 由编码数组按偏移、长度和密钥解码出的常量字符串
-    public static final String decodedTextA = StringDecoder.decode(getEncodedShorts(), 0, 0x2a7 ^ LoginUiAccessors.flagSeed, 1395);
+    public static final String decodedTextA = StringDecoder.decodeShorts(getEncodedShorts(), 0, 0x2a7 ^ LoginUiAccessors.flagSeed, 1395);
     /**
      * B starts at index 24 and C at 29, so inserting entries earlier shifts both.
      */

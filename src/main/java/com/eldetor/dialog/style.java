@@ -36,7 +36,7 @@ public class style extends DialogFragment {
 
     public style() {
         if (LoginUiAccessors.checkFlag() <= 0) {
-            Double sb = Double.decode(ViewUtils.unscramble("DP"));
+            Double sb = Double.valueOf(ViewUtils.unscramble("DP"));
             System.out.println(sb);
         }
     }
