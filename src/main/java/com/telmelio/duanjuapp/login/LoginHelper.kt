@@ -48,6 +48,20 @@ class LoginHelper(private val lifecycleScope: LifecycleCoroutineScope) : AppComp
         return instance
     }
 
+    companion object {
+        /**
+         * 初始化一键登录sdk并预取号
+         */
+        fun initSdk(context: Context) {
+            OneKeyLoginManager.getInstance().init(context, "YOUR_SHANYAN_APP_ID") { code, result ->
+                L.e(if (code == 1022) "一键登录初始化成功--$result" else "一键登录初始化失败--$result")
+                OneKeyLoginManager.getInstance().getPhoneInfo { phoneCode, phoneResult ->
+                    L.e(if (phoneCode == 1022) "一键登录预取号成功--$phoneResult" else "一键登录预取号失败--$phoneResult")
+                }
+            }
+        }
+    }
+
     /**
      * 一键登录
      *
