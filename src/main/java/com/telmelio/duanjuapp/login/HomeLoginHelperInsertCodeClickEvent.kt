@@ -32,7 +32,7 @@ internal fun HomeLoginHelper.insertCodeClickEvent(
             // A null t sends nothing, because the page class names below are read from it.
             if (t == null) return@launch
             val api = RetrofitClient.getCodeInstance().apiService
-            // Without userInfo, both user_id and dst_tab use this value.
+            // Without userInfo, both mobile and provinceName use this value.
             val defaultValue = LoginViewBridge.emptyString()
             val username = userInfo?.let { ViewHelper.userInfoId(it) } ?: defaultValue
             api.insertCode(

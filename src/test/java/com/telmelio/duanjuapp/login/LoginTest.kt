@@ -1,0 +1,148 @@
+package com.telmelio.duanjuapp.login
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import com.eldetor.dialog.style
+import com.telmelio.duanjuapp.R
+import com.telmelio.duanjuapp.TestApp
+import com.telmelio.duanjuapp.login.bean.UserInfoCache
+import com.telmelio.duanjuapp.mine.MineFragment
+import com.telmelio.duanjuapp.utils.Constant
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.server.BackendServer
+import kotlin.random.Random
+
+/** Job 9: SMS-code login, one-tap login through the Shanyan stand-in, and the com.eldetor.dialog dialog. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val phone = "139" + Random.nextInt(10_000_000, 100_000_000)
+
+    @Before
+    fun setUp() {
+        TestApp.backend()
+        Constant.uid = ""
+        Constant.token = ""
+    }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString()
+
+    /** The SMS-code screen as the mine tab opens it, with [phone] and the agreement ticked. */
+    private fun codeScreen(phone: String) = Robolectric.buildActivity(VerifyCodeLoginActivity::class.java,
+        Intent(app, VerifyCodeLoginActivity::class.java).putExtra("fromPage", "个人中心")).setup().get().apply {
+        findViewById<EditText>(R.id.phoneEdit).setText(phone)
+        findViewById<View>(R.id.agreeIv).performClick()
+    }
+
+    private fun VerifyCodeLoginActivity.login(code: String) {
+        findViewById<EditText>(R.id.codeEdit).setText(code)
+        findViewById<View>(R.id.loginTv).performClick()
+    }
+
+    private fun mineTab(): MineFragment {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        return MineFragment.newInstance().also {
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+        }
+    }
+
+    private fun MineFragment.shows(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun smsCodeLoginShowsTheUserOnTheMineTab() {
+        val screen = codeScreen(phone)
+        screen.findViewById<View>(R.id.getCodeTv).performClick()
+        TestApp.waitUntil("the SMS code") { BackendServer.smsCodeSentTo(phone) != null }
+        screen.login(BackendServer.smsCodeSentTo(phone)!!)
+        TestApp.waitUntil("the login") { screen.isFinishing }
+        assertEquals(1100, shadowOf(screen).resultCode)
+
+        val mine = mineTab()
+        TestApp.waitUntil("the user on the mine tab") { mine.shows(R.id.idTv) == "UID:${Constant.uid}" }
+        assertEquals(phone.take(3) + "****" + phone.takeLast(4), mine.shows(R.id.nameTv))
+        assertEquals(phone, BackendServer.state.users[Constant.uid]!!.mobile)
+    }
+
+    @Test
+    fun wrongCodeIsRefusedAndNobodyIsLoggedIn() {
+        val screen = codeScreen(phone)
+        screen.findViewById<View>(R.id.getCodeTv).performClick()
+        TestApp.waitUntil("the SMS code") { BackendServer.smsCodeSentTo(phone) != null }
+        val wrong = ((BackendServer.smsCodeSentTo(phone)!!.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
+        screen.login(wrong)
+        TestApp.waitUntil("the refusal") { toast() == "验证码错误或已过期" }
+        assertFalse(screen.isFinishing)
+        assertNull(UserInfoCache.getCache(app))
+        assertEquals("", Constant.token)
+    }
+
+    @Test
+    fun malformedPhoneGetsNoCodeAndNoLogin() {
+        val screen = codeScreen("12812345678")
+        assertFalse(screen.findViewById<View>(R.id.getCodeTv).isEnabled)
+        screen.login("123456")
+        assertEquals("请输入正确的手机号", toast())
+        assertFalse(screen.isFinishing)
+        assertNull(BackendServer.smsCodeSentTo("12812345678"))
+    }
+
+    @Test
+    fun oneTapLoginAfterTheAgreementLogsTheDeviceNumberIn() {
+        System.setProperty("shanyan.phone", phone)
+        try {
+            val mine = mineTab()
+            mine.requireView().findViewById<View>(R.id.loginTv).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            // The auth page's login button, tapped with the agreement box unticked.
+            OneKeyLoginManager.getInstance().performLoginClick()
+            TestApp.waitUntil("the agreement screen") { shadowOf(mine.requireActivity()).peekNextStartedActivity() != null }
+            val agreement = shadowOf(mine.requireActivity()).nextStartedActivity
+            assertEquals(LoginXieyiDialogActivity::class.java.name, agreement.component!!.className)
+            Robolectric.buildActivity(LoginXieyiDialogActivity::class.java, agreement).setup().get()
+                .findViewById<View>(R.id.confirmTv).performClick()
+
+            TestApp.waitUntil("the user on the mine tab") { mine.shows(R.id.idTv) == "UID:${Constant.uid}" }
+            assertEquals(phone, UserInfoCache.getCache(app)!!.mobile)
+            assertEquals(2, BackendServer.state.users[Constant.uid]!!.loginType)
+        } finally {
+            System.clearProperty("shanyan.phone")
+        }
+    }
+
+    @Test
+    fun theDialogOpensAndStaysAwayOnceTheSwitchIsOn() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        style.show(host)
+        TestApp.waitUntil("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val views = generateSequence(listOf(dialog.window!!.decorView)) { level ->
+            level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null }
+        }.flatten().toList()
+        views.filterIsInstance<Switch>().single().performClick()
+        views.filterIsInstance<Button>().filter { it !is Switch }.first().performClick()
+        TestApp.waitUntil("the dialog closed") { !dialog.isShowing }
+
+        style.show(host)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog() === dialog)
+    }
+}
