@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 class LoginHelper(private val lifecycleScope: LifecycleCoroutineScope) : AppCompatActivity() {
-    private var context: Context? = null
+    var context: Context? = null
     private var fromPage: String? = null
     private val instance: OneKeyLoginManager = OneKeyLoginManager.getInstance()
     private var loginCallback: LoginCallback? = null
@@ -46,6 +46,20 @@ class LoginHelper(private val lifecycleScope: LifecycleCoroutineScope) : AppComp
 
     fun getInstance(): OneKeyLoginManager {
         return instance
+    }
+
+    companion object {
+        /**
+         * 初始化一键登录sdk并预取号
+         */
+        fun initSdk(context: Context) {
+            OneKeyLoginManager.getInstance().init(context, "YOUR_SHANYAN_APP_ID") { code, result ->
+                L.e(if (code == 1022) "一键登录初始化成功--$result" else "一键登录初始化失败--$result")
+                OneKeyLoginManager.getInstance().getPhoneInfo { phoneCode, phoneResult ->
+                    L.e(if (phoneCode == 1022) "一键登录预取号成功--$phoneResult" else "一键登录预取号失败--$phoneResult")
+                }
+            }
+        }
     }
 
     /**
@@ -288,7 +302,7 @@ class LoginHelper(private val lifecycleScope: LifecycleCoroutineScope) : AppComp
         loadingDialog?.show()
     }
 
-    private fun dismissLoading() {
+    fun dismissLoading() {
         loadingDialog?.dismiss()
     }
 
@@ -347,20 +361,20 @@ class LoginHelper(private val lifecycleScope: LifecycleCoroutineScope) : AppComp
                             ApiService.Code(
                                 user?.mobile ?: "",
                                 Constant.uid,
-                                sourceChannel = Constant.sourceChannel,
-                                channel = Constant.channel,
-                                simpleClassName = from!!::class.simpleName,
-                                classQuoteName = from!!::class.qualifiedName,
+                                channel = Constant.sourceChannel,
+                                subChannel = Constant.channel,
+                                pageName = from!!::class.simpleName,
+                                source = from!!::class.qualifiedName,
                                 eventName = eventName,
-                                detailsMsg = detailsJson,
-                                province = user?.province ?: "",
+                                eventChildCode = detailsJson,
+                                provinceName = user?.province ?: "",
                                 trigger = trigger,
                                 prevPage = prevPage,
                                 nextPage = nextPage,
-                                rightAccount = user?.membershipStatus.toString(),
-                                userType = user?.loginType.toString(),
-                                ipAddress = Constant.IP_ADDRESS,
-                                ispType = ispName,
+                                subStatus = user?.membershipStatus.toString(),
+                                isLogin = user?.loginType.toString(),
+                                ip = Constant.IP_ADDRESS,
+                                isp = ispName,
                                 appVersion = version
                             )
                         )
