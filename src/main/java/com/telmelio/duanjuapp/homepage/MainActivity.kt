@@ -714,7 +714,7 @@ class MainActivity : BaseActivity() {
      * activityResultLauncher, and backing out shows the teenager tip.
      */
     private fun startOneKeyLogin() {
-        LoginHelper.getInstance().loginForOneKey(this, object : LoginHelper.LoginCallback() {
+        LoginHelper(lifecycleScope).startOneKeyLogin(this, "首页前置登录", object : LoginHelper.LoginCallback() {
             override fun onSuccess(userInfo: UserInfo) {
                 handleLoginSuccess()
             }
@@ -752,8 +752,8 @@ class MainActivity : BaseActivity() {
      * the invite flow instead of the home one.
      */
     private fun startOneKeyLoginFromInviteCodeDialog() {
-        LoginHelper.getInstance()
-            .loginForOneKey(this, object : LoginHelper.LoginCallback() {
+        LoginHelper(lifecycleScope)
+            .startOneKeyLogin(this, "首页前置登录", object : LoginHelper.LoginCallback() {
                 override fun onSuccess(userInfo: UserInfo) {
                     val inviteCode = inviteCode
                     getInviteTaskInfoByInviteCode(inviteCode ?: "")
