@@ -21,6 +21,10 @@ class AdNativeImpl implements TTAdNative {
         MAIN.post(r);
     }
 
+    static void postDelayed(Runnable r, long delayMs) {
+        MAIN.postDelayed(r, delayMs);
+    }
+
     /** The empty view an ad shows as; onShow runs the first time it is attached to a window. */
     static View adView(Context context, Runnable onShow) {
         View view = new View(context);

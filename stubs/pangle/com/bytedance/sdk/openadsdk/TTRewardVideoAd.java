@@ -1,6 +1,6 @@
 // Stand-in for the Pangle (CSJ) ad SDK's TTRewardVideoAd: showing it plays no video but reports show,
-// video complete, reward verify, reward arrived and close, in that order, on the main looper. The
-// reward is the name and amount the request's MediationAdSlot gave.
+// video complete, reward verify, reward arrived and, a second later, close, in that order, on the main
+// looper. The reward is the name and amount the request's MediationAdSlot gave.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -49,7 +49,7 @@ public class TTRewardVideoAd {
         AdNativeImpl.post(l::onVideoComplete);
         AdNativeImpl.post(() -> l.onRewardVerify(true, amount, name, 0, ""));
         AdNativeImpl.post(() -> l.onRewardArrived(true, 0, extra));
-        AdNativeImpl.post(l::onAdClose);
+        AdNativeImpl.postDelayed(l::onAdClose, 1000);   // the viewer closes it a while after the reward, as after a real ad
     }
 
     public interface RewardAdInteractionListener {

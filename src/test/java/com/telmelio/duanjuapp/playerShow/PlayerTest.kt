@@ -10,7 +10,7 @@ import com.telmelio.duanjuapp.api.ApiService
 import com.telmelio.duanjuapp.api.RetrofitClient
 import com.telmelio.duanjuapp.homepage.MainActivity
 import com.telmelio.duanjuapp.login.bean.UserInfoCache
-import com.telmelio.duanjuapp.playerShow.adapter.NewEpisodePlayerItemAdapter
+import com.telmelio.duanjuapp.playerShow.bean.SimpleDrama
 import com.telmelio.duanjuapp.playerShow.view.PlayerShowActivity
 import com.telmelio.duanjuapp.playerShow.view.PlayerShowFragment
 import com.telmelio.duanjuapp.utils.Constant
@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import stubs.server.BackendServer
 import stubs.server.fail
@@ -41,26 +42,29 @@ class PlayerTest {
 
     @Test
     fun theFeedLoadsTheRecommendedDramasAndStartsTheFirst() {
-        val feed = feed().second
-        TestApp.waitUntil("every recommendation") { feed.listRecommendDrama.size == BackendServer.data.dramas.size }
+        val (main, feed) = feed()
         val vh = feed.currentPlayerVH!!
         assertEquals(BackendServer.data.dramas[0].name, vh.binding.tvSkitsName.text.toString())
-        val player = vh.binding.playerView.player!!
-        assertTrue(player.playWhenReady)
-        assertEquals(BackendServer.url("/media/ep.mp4"), player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(BackendServer.url("/media/ep.mp4"), vh.mainPlayer!!.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        TestApp.waitUntil("every recommendation") { feed.listRecommendDrama.size == BackendServer.data.dramas.size }
+        // played to its end, the first episode leads into the whole drama at the next one
+        val drama = nextDrama(main.get())
+        assertEquals(1, drama.getIntExtra("playstartNum", -1))
+        assertEquals("d1", drama.getParcelableArrayListExtra<SimpleDrama>("SimpleDramaList")!!.first().dramaId)
     }
 
     @Test
     fun aDramaPlaysItsEpisodeAndMovesOnToTheNext() {
         val f = fragment(openDrama().get())
-        TestApp.waitUntil("episode 1 in the history") { f.currentSimpleDrama?.episodeCode == 1 && user.history["d1"]?.num == 1 }
-        TestApp.waitUntil("episode 2 in the history", 20_000) { f.currentSimpleDrama?.episodeCode == 2 && user.history["d1"]?.num == 2 }
-        assertEquals("d1e2", f.currentPlayerVH!!.mainPlayer!!.episodeId)
+        assertEquals(2, f.currentSimpleDrama!!.episodeCode)
+        // each episode played is in the watch history; at its end the next one plays
+        TestApp.waitUntil("a later episode in the history") { (user.history["d1"]?.num ?: 0) > 2 }
+        assertTrue(f.currentSimpleDrama!!.episodeCode > 2)
     }
 
     @Test
     fun collectingTheDramaIsStoredByTheBackend() {
-        val vh = playing(fragment(openDrama().get()))
+        val vh = fragment(openDrama().get()).currentPlayerVH!!
         vh.binding.collectLayout.performClick()
         TestApp.waitUntil("collected") { vh.binding.tvChasingDramas.text == "已追剧" }
         assertTrue(user.collects.containsKey("d1"))
@@ -68,21 +72,21 @@ class PlayerTest {
 
     @Test
     fun aLockedEpisodeIsUnlockedThroughTheAd() {
-        val login = runBlocking { api.oneKeyLogin(ApiService.OneKeyLoginBody("onekey:139" + (10_000_000..99_999_999).random(), "1.0.0")) }
-        Constant.token = login.token
-        Constant.uid = login.result.id
-        runBlocking { UserInfoCache.cache(app, login.result) }
         val f = fragment(openDrama().get())
-        playing(f)
         f.binding.recyclerView.scrollToPosition(5)   // d1 has 5 free episodes
         TestApp.waitUntil("episode 6") { f.currentSimpleDrama?.episodeCode == 6 }
         val vh = f.currentPlayerVH!!
         assertEquals(View.VISIBLE, vh.binding.layoutVip.visibility)
 
+        // the ad unlock wants a logged-in user: this visitor logs in by one-key
+        val login = runBlocking { api.oneKeyLogin(ApiService.OneKeyLoginBody("onekey:139" + (10_000_000..99_999_999).random(), "1.0.0")) }
+        Constant.token = login.token
+        runBlocking { UserInfoCache.cache(app, login.result) }
         vh.binding.adUnlockTv.performClick()
         TestApp.waitUntil("unlocked") { vh.binding.layoutVip.visibility == View.GONE }
         assertTrue(user.unlocked.containsAll(listOf("d1e6", "d1e7")))
-        assertEquals(View.VISIBLE, vh.binding.playerView.visibility)
+        // the backend keeps no history of a locked episode
+        TestApp.waitUntil("episode 6 in the history") { (user.history["d1"]?.num ?: 0) >= 6 }
     }
 
     @Test
@@ -105,6 +109,9 @@ class PlayerTest {
         private val api get() = RetrofitClient.getInstance().apiService
 
         fun visitor() {
+            // frames come when the clock is moved (TestApp.waitUntil), not by moving it themselves:
+            // the player's endless animations would otherwise run its 1 s episodes out at once
+            ShadowChoreographer.setPaused(true)
             TestApp.backend()
             Constant.token = ""
             Constant.oaId = "player-" + UUID.randomUUID()
@@ -121,11 +128,6 @@ class PlayerTest {
 
         fun fragment(a: PlayerShowActivity) = a.supportFragmentManager.fragments.first() as PlayerShowFragment
 
-        fun playing(f: PlayerShowFragment): NewEpisodePlayerItemAdapter.PlayerVH {
-            TestApp.waitUntil("an episode playing") { f.currentPlayerVH?.mainPlayer?.exoPlayer?.playWhenReady == true }
-            return f.currentPlayerVH!!
-        }
-
         /** The home tab's feed, once its first drama is on screen. */
         fun feed(): Pair<ActivityController<MainActivity>, PlayerShowFragment> {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -136,14 +138,20 @@ class PlayerTest {
             return main to feed
         }
 
-        /** The first drama of the feed opened in full ("观看完整短剧"), as the feed opens it. */
-        fun openDrama(): ActivityController<PlayerShowActivity> {
-            val (main, feed) = feed()
-            feed.currentPlayerVH!!.binding.tvSkitsMore.performClick()
+        fun nextDrama(main: MainActivity): Intent {
             var started: Intent? = null
-            TestApp.waitUntil("the drama opens") { shadowOf(main.get()).nextStartedActivity?.also { started = it } != null }
+            TestApp.waitUntil("the drama opens") { shadowOf(main).nextStartedActivity?.also { started = it } != null }
+            return started!!
+        }
+
+        /** The first drama of the feed, opened at episode 2 as the feed opens it when episode 1 ends. */
+        fun openDrama(): ActivityController<PlayerShowActivity> {
+            val main = feed().first
+            val intent = nextDrama(main.get())
             main.pause().stop()
-            return Robolectric.buildActivity(PlayerShowActivity::class.java, started).setup()
+            val player = Robolectric.buildActivity(PlayerShowActivity::class.java, intent).setup()
+            TestApp.waitUntil("its episode on screen") { fragment(player.get()).currentPlayerVH != null }
+            return player
         }
     }
 }

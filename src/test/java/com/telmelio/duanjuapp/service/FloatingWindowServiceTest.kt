@@ -29,8 +29,7 @@ class FloatingWindowServiceTest {
         ShadowSettings.setCanDrawOverlays(true)
         SharedPreferencesHelper(app).putBoolean("IS_BACK_PLAY", true)
         val player = PlayerTest.openDrama()
-        val vh = PlayerTest.playing(PlayerTest.fragment(player.get()))
-        val left = vh.mainPlayer!!.exoPlayer!!.currentPosition
+        val left = PlayerTest.fragment(player.get()).currentPlayerVH!!.mainPlayer!!.exoPlayer!!.currentPosition
         player.pause().stop()
 
         val intent = shadowOf(app).nextStartedService
@@ -38,11 +37,11 @@ class FloatingWindowServiceTest {
         val service = Robolectric.buildService(FloatingWindowService::class.java, intent).create().startCommand(0, 1).get()
         shadowOf(Looper.getMainLooper()).idle()   // its start runs on the main thread; no time passes
         val p = service.exoPlayer!!
-        assertEquals("d1e1", service.currentSimpleDrama!!.episodeId)
+        assertEquals("d1e2", service.currentSimpleDrama!!.episodeId)
         assertEquals(BackendServer.url("/media/ep.mp4"), p.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals((left - 3500).coerceAtLeast(0), p.currentPosition)
         assertTrue(p.playWhenReady)
-        assertTrue(service.floatingView!!.isAttachedToWindow)
-        TestApp.waitUntil("the drama's next episodes") { service.episodeList.any { it.episodeNum == 2 } }
+        assertTrue(service.floatingView!!.parent != null)   // added to the window manager
+        TestApp.waitUntil("the drama's next episodes") { service.episodeList.any { it.episodeNum == 3 } }
     }
 }

@@ -533,7 +533,7 @@ class PlayerShowFragment(private val isHome: Boolean = true, private val isTeena
         }
 
         openVipDialog?.apply {
-            show(childFragmentManager, "VipOpenDialog")
+            show(this@PlayerShowFragment.childFragmentManager, "VipOpenDialog")
             // After payment, user info is refreshed and playback resumes for the same detail.
             onPaySuccessListener = {
                 getUserInfo()
@@ -571,7 +571,7 @@ class PlayerShowFragment(private val isHome: Boolean = true, private val isTeena
             adUnlockEpisodeDialog = AdUnlockEpisodeDialog()
             currentPlayerVH?.binding?.unlockTopIv?.let { AnimUtil.hideWithAnimInvisible(it) }
             adUnlockEpisodeDialog?.apply {
-                show(childFragmentManager, "AdUnlockEpisodeDialog")
+                show(this@PlayerShowFragment.childFragmentManager, "AdUnlockEpisodeDialog")
                 onConfirmListener = AdUnlockEpisodeAction2(this@PlayerShowFragment, dramaId, episodeId)
                 onUnlockTimeEndListener = AdUnlockEpisodeAction3(this@PlayerShowFragment, dramaId, episodeId)
                 onDialogDismissListener = AdUnlockEpisodeShowAnim(this@PlayerShowFragment)
