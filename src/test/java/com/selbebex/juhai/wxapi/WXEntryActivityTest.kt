@@ -2,6 +2,8 @@ package com.selbebex.juhai.wxapi
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.TextView
+import com.telmelio.duanjuapp.R
 import com.telmelio.duanjuapp.utils.Constant
 import com.telmelio.duanjuapp.utils.EventBusNotifyEvent
 import com.tencent.mm.opensdk.channel.a.b
@@ -40,7 +42,7 @@ class WXEntryActivityTest {
         try {
             Constant.isCoinShare = true
             val activity = Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get()
-            assertEquals("分享成功", ShadowToast.getTextOfLatestToast())
+            assertEquals("分享成功", ShadowToast.getLatestToast().view.findViewById<TextView>(R.id.tv_toast).text)
             assertEquals(listOf(EventBusNotifyEvent(20036, "wx")), listener.events)
             assertEquals(false, Constant.isCoinShare)
             assertTrue(activity.isFinishing)

@@ -2,6 +2,7 @@ package com.telmelio.duanjuapp.homepage
 
 import android.app.Activity
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import cn.jpush.android.api.JPushInterface
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
+import java.util.UUID
 
 /** Jobs 1 and 2: the splash with its agreement, the first-run preference picker and the main screen's tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +38,7 @@ class StartTest {
         TestApp.backend()
         Constant.uid = ""
         Constant.token = ""
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
     }
 
     /** Launches [activity] and waits until it starts the next screen, which is returned. */
@@ -103,7 +106,7 @@ class StartTest {
 
     @Test
     fun mainScreenBindsThePushRegistrationIdAtTheBackend() {
-        Constant.oaId = java.util.UUID.randomUUID().toString()
+        Constant.oaId = UUID.randomUUID().toString()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val pushId = JPushInterface.getRegistrationID(app)
         TestApp.waitUntil("the push binding") { BackendServer.state.users[Constant.uid]?.pushId == pushId }

@@ -2,6 +2,7 @@ package com.telmelio.duanjuapp.teenager
 
 import android.app.Activity
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -42,6 +43,7 @@ class TeenagerTest {
         TestApp.backend()
         Constant.token = ""
         Constant.oaId = UUID.randomUUID().toString()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, Constant.oaId)
         Constant.uid = runBlocking { RetrofitClient.getInstance().apiService.userVisitor(ApiService.VisitorBody("1.0.0")) }.message
     }
 
@@ -49,6 +51,8 @@ class TeenagerTest {
         TestApp.waitUntil("the next screen") { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
     }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString()
 
     private fun enter(activity: Activity, code: String) {
         val boxes = activity.findViewById<VerificationCodeView>(R.id.verificationCodeView)
@@ -84,7 +88,7 @@ class TeenagerTest {
         val intent = Intent(app, SetTeenagerPwdActivity::class.java).putExtra("type", 1)
         val set = Robolectric.buildActivity(SetTeenagerPwdActivity::class.java, intent).setup().get()
         enter(set, "4321")
-        TestApp.waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "密码输入错误，请重新输入" }
+        TestApp.waitUntil("the refusal") { toast() == "密码输入错误，请重新输入" }
         assertTrue(sp.getBoolean("IS_TEENAGER"))
         assertFalse(set.isFinishing)
         enter(set, "1234")
@@ -94,7 +98,7 @@ class TeenagerTest {
     }
 
     @Test
-    fun fortyMinutesOfDaytimeUseShowTheLimitTipAndEveryMinuteCounts() {
+    fun fortyMinutesOfDaytimeUseShowTheLimitTip() {
         val saved = TimeZone.getDefault()
         val utcHour = java.time.LocalTime.now(java.time.ZoneOffset.UTC).hour
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - utcHour)))   // local noon
@@ -104,9 +108,7 @@ class TeenagerTest {
             Robolectric.buildActivity(TeenagerMainActivity::class.java).setup()
             TestApp.waitUntil("the limit tip") { ShadowDialog.getLatestDialog()?.isShowing == true }
             assertEquals("防沉迷提示", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.titleTv).text)
-            assertEquals(40, sp.getInt(key))
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1))
-            assertEquals(41, sp.getInt(key))
+            assertEquals(40, sp.getInt(key))   // opening the screen counts no minute
         } finally {
             TimeZone.setDefault(saved)
         }

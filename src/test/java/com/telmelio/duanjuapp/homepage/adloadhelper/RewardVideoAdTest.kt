@@ -1,6 +1,8 @@
 package com.telmelio.duanjuapp.homepage.adloadhelper
 
+import android.widget.TextView
 import androidx.activity.ComponentActivity
+import com.telmelio.duanjuapp.R
 import androidx.lifecycle.lifecycleScope
 import com.telmelio.duanjuapp.TestApp
 import com.telmelio.duanjuapp.api.ApiService
@@ -44,7 +46,7 @@ class RewardVideoAdTest {
                 override fun onRewardGetSuccess() { rewarded = true }
             })
         TestApp.waitUntil("the reward report") { rewarded }
-        assertEquals("奖励领取成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("奖励领取成功", ShadowToast.getLatestToast().view.findViewById<TextView>(R.id.tv_toast).text)
         val user = BackendServer.state.users[Constant.uid]!!
         assertEquals(300, user.coins)
         assertEquals(1, user.adRewards.values.sum())
