@@ -9,10 +9,12 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 public class TTFeedAd extends TTNativeAd {
-    private final AdSlot slot;
-    private final View view;
-    private final MediationBaseManager manager = new MediationBaseManager();
-    private MediationExpressRenderListener renderListener;
+    // transient: the SDK's TTFeedAd is an interface with no fields, so Gson (which the app runs over
+    // beans holding a TTFeedAd) finds nothing to reflect on.
+    private final transient AdSlot slot;
+    private final transient View view;
+    private final transient MediationBaseManager manager = new MediationBaseManager();
+    private transient MediationExpressRenderListener renderListener;
 
     TTFeedAd(Context context, AdSlot slot) {
         this.slot = slot;

@@ -38,6 +38,7 @@ class StartTest {
         TestApp.backend()
         Constant.uid = ""
         Constant.token = ""
+        Constant.preFirstDramaData = null
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
     }
 
@@ -63,6 +64,7 @@ class StartTest {
         assertTrue(SharedPreferencesHelper(app).getBoolean("IS_AGREE_XIEYI"))
         val uid = Constant.uid
         assertTrue(BackendServer.state.users.containsKey(uid))
+        TestApp.waitUntil("the home drama prefetch") { Constant.preFirstDramaData?.episodeInfo?.m3u8PlayUrl?.isNotEmpty() == true }
 
         val pick = Robolectric.buildActivity(InitPanHaoActivity::class.java, picker).setup().get()
         val list = pick.findViewById<RecyclerView>(R.id.recyclerView)
