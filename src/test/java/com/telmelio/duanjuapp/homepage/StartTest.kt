@@ -3,6 +3,7 @@ package com.telmelio.duanjuapp.homepage
 import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
 import cn.jpush.android.api.JPushInterface
 import androidx.fragment.app.FragmentActivity
@@ -78,7 +79,7 @@ class StartTest {
     }
 
     @Test
-    fun returningUserLandsOnMainWithUpgradeDialogAndTabs() {
+    fun returningUserLandsOnMainWithUpgradeDialogTabsAndBackTwiceToExit() {
         SharedPreferencesHelper(app).apply {
             putBoolean("IS_AGREE_XIEYI", true); putBoolean("IS_FIRST_ENTER", false); putBoolean("IS_INIT_LIKE", true)
         }
@@ -101,6 +102,11 @@ class StartTest {
                     assertFalse(activity.supportFragmentManager.findFragmentByTag(it)?.isVisible ?: false)
                 }
             }
+            val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+            assertFalse(activity.isFinishing)
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+            assertTrue(activity.isFinishing)
         } finally {
             version.addProperty("code", 1)
         }
