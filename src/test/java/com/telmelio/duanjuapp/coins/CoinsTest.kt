@@ -1,0 +1,103 @@
+package com.telmelio.duanjuapp.coins
+
+import com.telmelio.duanjuapp.TestApp
+import com.telmelio.duanjuapp.api.ApiService
+import com.telmelio.duanjuapp.coins.CashTestUser.api
+import com.telmelio.duanjuapp.coins.bean.CoinTaskType
+import com.telmelio.duanjuapp.coins.dialog.OpenCoinBoxDialog
+import com.telmelio.duanjuapp.coins.dialog.WatchAdAgainDialog
+import com.telmelio.duanjuapp.coins.signin.SignDialog
+import com.telmelio.duanjuapp.utils.Constant
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.BackendServer
+
+/** The coins centre (issue 10, job 5), in CoinsActivity as the widget and push open it. */
+@RunWith(RobolectricTestRunner::class)
+class CoinsTest {
+    private lateinit var uid: String
+    private val coins get() = BackendServer.state.users[uid]!!.coins
+
+    @Before
+    fun user() {
+        uid = CashTestUser.login()
+        Constant.adSwitchStatue = 1  // as the splash sets it from the backend's base config
+    }
+
+    /** Opens the centre; the sign-in dialog opens by itself while today is unsigned. */
+    private fun open(): CoinsFragment {
+        val a = Robolectric.buildActivity(CoinsActivity::class.java).setup().get()
+        val f = a.supportFragmentManager.fragments.first() as CoinsFragment
+        TestApp.waitUntil("the task list") { f.adapter?.coinTaskVHMap?.get(CoinTaskType.WatchTheAD.value) != null }
+        return f
+    }
+
+    private fun row(f: CoinsFragment, t: CoinTaskType) = f.adapter!!.coinTaskVHMap[t.value]!!.binding
+
+    @Test
+    fun theCentreShowsTheBackendsTasksAndBalance() {
+        runBlocking { api.taskSubmit(ApiService.TaskSubmitBody(uid, "t4", "", 150)) }
+        val f = open()
+        TestApp.waitUntil("the balance") { f.binding.textCoinCount.text == "150" }
+        assertEquals(listOf("看小视频领金币", "分享领金币", "吃饭补贴", "看完5部短剧", "金币红包雨", "预约领金币", "每日翻卡"),
+            f.coinTaskList!!.map { it.title })
+        TestApp.waitUntil("the watch-ad progress") { row(f, CoinTaskType.WatchTheAD).textInfo.text == "每天可点10次，已完成(1/10)" }
+    }
+
+    @Test
+    fun signingInAddsTodaysCoinsOnce() {
+        val f = open()
+        TestApp.waitUntil("the sign-in dialog") { f.signDialogs().isNotEmpty() }
+        f.signDialogs().first().binding.signTv.performClick()
+        TestApp.waitUntil("the signed day") { "签到成功" in CashTestUser.toasts() && f.binding.textCoinCount.text == "10" }
+        assertEquals(10, coins)
+        val log = runBlocking { api.getWelfareTaskDetail(uid, CoinTaskType.SignTask.value) }.result.taskLogList!!.first()
+        val again = runBlocking { api.taskSubmit(ApiService.TaskSubmitBody(uid, "t11", log.taskId!!, 10)) }
+        assertEquals(500 to "该日已签到", again.code to again.message)
+        assertEquals(10, coins)
+    }
+
+    private fun CoinsFragment.signDialogs() = childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<SignDialog>()
+
+    @Test
+    fun watchingTheRewardVideoAddsTheTasksCoins() {
+        val f = open()
+        row(f, CoinTaskType.WatchTheAD).textToGet.performClick()
+        TestApp.waitUntil("the reward") { ShadowDialog.getLatestDialog() is WatchAdAgainDialog }
+        assertTrue(coins in 50..199)
+        assertEquals(coins, BackendServer.state.users[uid]!!.flows.single { it.source == CoinTaskType.WatchTheAD.value }.count)
+        TestApp.waitUntil("the progress") { row(f, CoinTaskType.WatchTheAD).textInfo.text == "每天可点10次，已完成(1/10)" }
+    }
+
+    @Test
+    fun theCoinBoxPaysOnceAndThenCountsDown() {
+        val f = open()
+        f.binding.boxFloatLayout.performClick()
+        TestApp.waitUntil("the box reward") { f.childFragmentManager.fragments.any { it is OpenCoinBoxDialog } }
+        val paid = coins
+        assertTrue(paid in 20..99)
+        TestApp.waitUntil("the countdown") { f.binding.boxTextViw.text.endsWith("后开启") }
+        f.binding.boxFloatLayout.performClick()  // ignored while counting down
+        val r = runBlocking { api.taskSubmit(ApiService.TaskSubmitBody(uid, "t13", "", 50)) }
+        assertEquals(500 to "还没到时间哦", r.code to r.message)
+        assertEquals(paid, coins)
+    }
+
+    @Test
+    fun theWatchAdTaskStopsAtItsDailyLimit() {
+        runBlocking { repeat(10) { api.taskSubmit(ApiService.TaskSubmitBody(uid, "t4", "", 100)) } }
+        val f = open()
+        TestApp.waitUntil("the finished task") { row(f, CoinTaskType.WatchTheAD).textToGet.text == "已完成" }
+        row(f, CoinTaskType.WatchTheAD).textToGet.performClick()
+        TestApp.waitUntil("the refusal") { "明天再来哦" in CashTestUser.toasts() }
+        assertEquals(1000, coins)
+    }
+}
