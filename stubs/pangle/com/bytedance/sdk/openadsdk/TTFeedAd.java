@@ -1,5 +1,6 @@
 // Stand-in for the Pangle (CSJ) ad SDK's TTFeedAd: an express feed ad whose view is empty; render()
 // reports render success, and attaching the view to a window reports it shown.
+// Its fields are transient: the real type is an interface, so Gson (beans holding an ad) sees none.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -9,10 +10,10 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 public class TTFeedAd extends TTNativeAd {
-    private final AdSlot slot;
-    private final View view;
-    private final MediationBaseManager manager = new MediationBaseManager();
-    private MediationExpressRenderListener renderListener;
+    private final transient AdSlot slot;
+    private final transient View view;
+    private final transient MediationBaseManager manager = new MediationBaseManager();
+    private transient MediationExpressRenderListener renderListener;
 
     TTFeedAd(Context context, AdSlot slot) {
         this.slot = slot;

@@ -1,5 +1,6 @@
 // Stand-in for the Pangle (CSJ) ad SDK's TTNativeExpressAd (banner express ad): an empty view that
 // reports render success once a listener is set and "shown" when attached to a window.
+// Its fields are transient: the real type is an interface, so Gson (beans holding an ad) sees none.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -7,9 +8,9 @@ import android.content.Context;
 import android.view.View;
 
 public class TTNativeExpressAd {
-    private final AdSlot slot;
-    private final View view;
-    private ExpressAdInteractionListener listener;
+    private final transient AdSlot slot;
+    private final transient View view;
+    private transient ExpressAdInteractionListener listener;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
         this.slot = slot;

@@ -99,8 +99,11 @@ class SquareTest {
         val a = Robolectric.buildActivity(VideoDetailsActivity::class.java, intent).setup().get()
         TestApp.waitUntil("details and episodes") { a.binding.nameTv.text == "心动的信号灯" && a.allJujiList.size == 6 }
         // d3 has 3 free episodes: a visitor sees the last three locked
-        val locks = views(a.binding.recyclerViewJuji, View::class.java).filter { it.id == R.id.lockIv }
-        assertEquals(listOf(false, false, false, true, true, true), locks.map { it.visibility == View.VISIBLE }.take(6))
+        val juji = a.binding.recyclerViewJuji.adapter!!
+        val locked = (0 until 6).map { i -> juji.createViewHolder(a.binding.recyclerViewJuji, 0).also { juji.bindViewHolder(it, i) }
+            .itemView.findViewById<View>(R.id.lockIv).visibility == View.VISIBLE }
+        assertEquals(listOf(false, false, false, true, true, true), locked)
+        TestApp.waitUntil("recommendations") { texts(a.binding.recyclerViewGuess).isNotEmpty() }
 
         a.binding.collectLayout.performClick()
         TestApp.waitUntil("collected") { a.binding.collectTv.text == "已追剧" }
