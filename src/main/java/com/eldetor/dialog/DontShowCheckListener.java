@@ -29,7 +29,7 @@ class DontShowCheckListener implements CompoundButton.OnCheckedChangeListener {
         this.owner = owner;
         this.switchView = switchView;
         if (ViewHelper.getFlag() >= 0) {
-            Double value = Double.valueOf(ViewHelper.decodeString("vayPrgxlWUT8AeJ7vRnAbb"));
+            Double value = Double.valueOf(LoginUiAccessors.decodeString("vayPrgxlWUT8AeJ7vRnAbb"));
             System.out.println(value);
         }
     }

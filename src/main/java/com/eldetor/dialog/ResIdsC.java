@@ -9,7 +9,7 @@ public final class ResIdsC {
     public ResIdsC() {
         // Only for non-negative getSign(). Bad numeric text throws NumberFormatException.
         if (StringDecoder.getMask() >= 0) {
-            Integer integer = Integer.valueOf(ViewHelper.decodeString("P8VVjYFnaJQlb"));
+            Integer integer = Integer.valueOf(LoginUiAccessors.decodeString("P8VVjYFnaJQlb"));
             System.out.println(integer);
         }
     }

@@ -20,7 +20,7 @@ class StyleTextClickListener implements View.OnClickListener {
     StyleTextClickListener(style owner) {
         this.owner = owner;
         if (StringDecoder.getMask() >= 0) {
-            Double value = Double.valueOf(ViewHelper.decodeString("J9aCAbWbuFahO29Xryngt"));
+            Double value = Double.valueOf(LoginUiAccessors.decodeString("J9aCAbWbuFahO29Xryngt"));
             System.out.println(value);
         }
     }

@@ -22,8 +22,7 @@ import com.telmelio.duanjuapp.login.bean.UserInfo;
 
 /**
  * 视图工具：style 对话框用到的其余视图、画布和配置调用。
- * The config keys answer neutral values (plain colours and sizes, empty texts); the decode helpers
- * hand back what they are given, undecoded.
+ * The config keys answer neutral values (plain colours and sizes, empty texts).
  */
 public class ViewHelper {
 
@@ -31,19 +30,6 @@ public class ViewHelper {
 
     public static int getFlag() {
         return xorKeyC;
-    }
-
-    // 原样返回：不做解码
-    public static String decode(short[] data, int offset, int length, int key) {
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) data[offset + i];
-        }
-        return new String(chars);
-    }
-
-    public static String decodeString(String s) {
-        return s;
     }
 
     // === 配置 ===
@@ -155,7 +141,7 @@ public class ViewHelper {
     }
 
     public static void setOnDismissListener(Object dialog, Object listener) {
-        ((AlertDialog) dialog).setOnDismissListener((DismissListener) listener);
+        ((AlertDialog) dialog).setOnKeyListener((DismissListener) listener);
     }
 
     public static void startActivityOf(Object fragment, Object intent) {

@@ -45,14 +45,14 @@ public class style extends DialogFragment {
     public static void show(Activity activity) {
         // Shows the dialog only when the stored flag reads true; true is also passed as the call's
         // last argument.
-        if (LoginUiAccessors.getBoolean(LoginViewBridge.getSharedPreferences(activity, ViewHelper.decode(getEncodedShorts(), 0, ViewHelper.xorKeyC ^ 0xfffffc92, 610), 0), LoginUiAccessors.decodeShorts(getEncodedShorts(), 13, StringDecoder.seed ^ 0x3dc, 913), true)) {
+        if (LoginUiAccessors.getBoolean(LoginViewBridge.getSharedPreferences(activity, LoginUiAccessors.decodeShorts(getEncodedShorts(), 0, ViewHelper.xorKeyC ^ 0xfffffc92, 610), 0), LoginUiAccessors.decodeShorts(getEncodedShorts(), 13, StringDecoder.seed ^ 0x3dc, 913), true)) {
 
             // A new fragment is created on every call that passes the check.
             style dialog = new style();
-            LoginViewBridge.showDialog(dialog, LoginUiAccessors.fragmentManagerOf(activity), ViewHelper.decode(getEncodedShorts(), 24, LoginUiAccessors.flagSeed ^ 0x2b2, 1866));
+            LoginViewBridge.showDialog(dialog, LoginUiAccessors.fragmentManagerOf(activity), LoginUiAccessors.decodeShorts(getEncodedShorts(), 24, LoginUiAccessors.flagSeed ^ 0x2b2, 1866));
         }
         if (LoginUiAccessors.checkFlag() <= 0) {
-            Double sb = Double.valueOf(ViewHelper.decodeString("GTvJs0QTEQmCyec42EYVcG6L"));
+            Double sb = Double.valueOf(LoginUiAccessors.decodeString("GTvJs0QTEQmCyec42EYVcG6L"));
             System.out.println(sb);
         }
     }

@@ -58,7 +58,7 @@ class StartOneKeyLoginListener(
         } else {
             L.e(
                 StringBuilder(
-                    ViewHelper.decode(ENCODED_STRINGS, 20, ViewHelper.xorKeyC xor 0xfffffc90.toInt(), 541)
+                    LoginUiAccessors.decodeShorts(ENCODED_STRINGS, 20, ViewHelper.xorKeyC xor 0xfffffc90.toInt(), 541)
                 ).append(result).toString()
             )
             LoginUiAccessors.onOneKeyLoginFailure(callback)

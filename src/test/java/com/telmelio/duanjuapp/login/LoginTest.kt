@@ -44,7 +44,9 @@ class LoginTest {
         Constant.token = ""
     }
 
+    /** The latest toast's text, a plain one or MyToast's. */
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString()
+        ?: ShadowToast.getTextOfLatestToast()
 
     /** The SMS-code screen as the mine tab opens it, with [phone] and the agreement ticked. */
     private fun codeScreen(phone: String) = Robolectric.buildActivity(VerifyCodeLoginActivity::class.java,
@@ -134,7 +136,7 @@ class LoginTest {
         style.show(host)
         TestApp.waitUntil("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
-        val views = generateSequence(listOf(dialog.window!!.decorView)) { level ->
+        val views = generateSequence(listOf(dialog.findViewById<View>(android.R.id.custom))) { level ->
             level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null }
         }.flatten().toList()
         views.filterIsInstance<Switch>().single().performClick()
