@@ -86,11 +86,18 @@ class LoginTest {
 
     @Test
     fun wrongCodeIsRefusedAndNobodyIsLoggedIn() {
-        val screen = codeScreen(phone)
-        screen.findViewById<View>(R.id.getCodeTv).performClick()
+        // The half-screen code login that the welfare centre opens. Not made visible: its global
+        // layout listener sets new layout params on every layout, which Robolectric's idle loop
+        // never gets out of.
+        val screen = Robolectric.buildActivity(VerifyCodeLoginDialogActivity::class.java,
+            Intent(app, VerifyCodeLoginDialogActivity::class.java).putExtra("fromPage", "福利中心")).create().start().resume().get()
+        screen.findViewById<EditText>(R.id.edt_phone).setText(phone)
+        screen.findViewById<View>(R.id.iv_agree).performClick()
+        screen.findViewById<View>(R.id.tv_get_verify_code).performClick()
         TestApp.waitUntil("the SMS code") { BackendServer.smsCodeSentTo(phone) != null }
         val wrong = ((BackendServer.smsCodeSentTo(phone)!!.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
-        screen.login(wrong)
+        screen.findViewById<EditText>(R.id.edt_verify_code).setText(wrong)
+        screen.findViewById<View>(R.id.tv_verify_code_login).performClick()
         TestApp.waitUntil("the refusal") { toast() == "验证码错误或已过期" }
         assertFalse(screen.isFinishing)
         assertNull(UserInfoCache.getCache(app))
