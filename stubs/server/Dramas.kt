@@ -9,6 +9,8 @@ object Dramas : Area {
     private val data get() = BackendServer.data
     private val st get() = BackendServer.state
 
+    private val searched = java.util.concurrent.ConcurrentHashMap<String, Int>()  // dramaId -> searches that found it (the hot list's searchCount)
+
     fun drama(id: String) = data.dramas.find { it.id == id }
     fun eid(d: Drama, n: Int) = "${d.id}e$n"
     /** (drama, episode number) of an episode id. */
@@ -28,7 +30,7 @@ object Dramas : Area {
         "heatCount" to d.heat + st.users.values.count { d.id in it.history },
         "favoriteCount" to d.favorites + st.users.values.count { d.id in it.collects },
         "likeCount" to d.likes + st.users.values.sumOf { v -> v.likes.values.count { it == d.id } },
-        "playCount" to d.plays + st.users.values.count { d.id in it.history },
+        "playCount" to d.plays + st.users.values.count { d.id in it.history }, "searchCount" to (searched[d.id] ?: 0),
         "categoryIds" to d.categoryIds, "categoryIdsText" to categories(d).joinToString(",") { it["name"] as String },
         "categoryList" to categories(d), "categoryVoList" to categories(d),
         "collectStatus" to if (u?.collects?.containsKey(d.id) == true) 1 else 0,
@@ -82,8 +84,9 @@ object Dramas : Area {
         }
         r["GET app/shortDrama/api/search"] = { c ->
             val k = c.p("keyword").trim().ifEmpty { fail("请输入搜索内容") }
-            page(data.dramas.filter { d -> k in d.name || k in d.desc || categories(d).any { k in it["name"] as String } }
-                .map { card(it, c.user) }, c.p("pageNo").toIntOrNull() ?: 1, c.p("pageSize").toIntOrNull() ?: 10)
+            val found = data.dramas.filter { d -> k in d.name || k in d.desc || categories(d).any { k in it["name"] as String } }
+            if ((c.p("pageNo").toIntOrNull() ?: 1) == 1) found.forEach { searched.merge(it.id, 1, Int::plus) }
+            page(found.map { card(it, c.user) }, c.p("pageNo").toIntOrNull() ?: 1, c.p("pageSize").toIntOrNull() ?: 10)
         }
         r["GET app/shortDrama/api/recommendList"] = { c ->
             val pref = preferred(c.user)
