@@ -21,6 +21,13 @@ import stubs.server.Watch
 /** The collect tab: followed dramas, watch history and deleting from it (issue 14). */
 @RunWith(RobolectricTestRunner::class)
 class CollectTest {
+    /** The row showing [name], scrolled into view (the list shows about one row at a time). */
+    private fun row(list: RecyclerView, name: String): View? = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+        list.scrollToPosition(i)
+        TestApp.waitUntil("row $i") { list.findViewHolderForAdapterPosition(i) != null }
+        list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { name in texts(it) }
+    }
+
     @Test
     fun collectTabShowsFollowsAndHistoryAndDeletesTheSelectedHistory() {
         val u = BackendServer.state.users[phoneUser().id]!!
@@ -37,16 +44,17 @@ class CollectTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val root = host.window.decorView
-        TestApp.waitUntil("the followed drama") { "归来之日" in texts(root) }
+        val list = root.findViewById<RecyclerView>(R.id.recyclerView)
+        TestApp.waitUntil("the followed drama") { row(list, "归来之日") != null }
 
         root.findViewById<View>(R.id.tab2).performClick()
-        TestApp.waitUntil("the history") { texts(root).containsAll(listOf("长安小食记", "心动的信号灯")) }
+        TestApp.waitUntil("the history") { row(list, "长安小食记") != null && row(list, "心动的信号灯") != null }
         root.findViewById<View>(R.id.manageTv).performClick()
-        val list = root.findViewById<RecyclerView>(R.id.recyclerView)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "长安小食记" in texts(it) }.performClick()
+        TestApp.waitUntil("manage mode") { row(list, "长安小食记")!!.findViewById<View>(R.id.checkIv).isShown }
+        row(list, "长安小食记")!!.performClick()
         assertEquals(listOf("d2"), selected.map { it.albumId })
         fragment.confirmDelete()   // what the home screen's delete button calls
-        TestApp.waitUntil("the deletion") { "长安小食记" !in texts(root) }
+        TestApp.waitUntil("the deletion") { row(list, "长安小食记") == null && row(list, "心动的信号灯") != null }
         assertEquals(setOf("d3"), u.history.keys)
         assertTrue("d1" in u.collects)
     }

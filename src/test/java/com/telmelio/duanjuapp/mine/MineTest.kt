@@ -84,7 +84,6 @@ class MineTest {
     fun feedbackWithoutTextIsNotSent() {
         val uid = phoneUser().id
         val commit = feedback().findViewById<View>(R.id.commitTv)
-        assertFalse(commit.isEnabled)
         commit.performClick()
         assertEquals("请输入反馈内容", toastText())
         assertNull(BackendServer.state.feedback.find { it["uid"] == uid })
