@@ -31,15 +31,19 @@ class VipTest {
         return a
     }
 
-    /** Chooses the first price (the week plan), pays by [way] and returns the order the backend made. */
-    private fun buy(way: Int): stubs.server.Order {
+    /** Chooses the price at [position], pays by [way] and returns the order the backend made. */
+    private fun buy(way: Int, position: Int, product: String): stubs.server.Order {
         val uid = phoneUser().id
         val a = openVip()
+        val prices = a.findViewById<RecyclerView>(R.id.recyclerView)
+        prices.scrollToPosition(position)
+        TestApp.waitUntil("price $position") { prices.findViewHolderForAdapterPosition(position) != null }
+        prices.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.itemLayout).performClick()
         a.findViewById<View>(if (way == 1) R.id.alipayLayout else R.id.wxPayLayout).performClick()
         a.findViewById<View>(R.id.openTv).performClick()
         TestApp.waitUntil("the order") { BackendServer.state.orders.values.any { it.uid == uid } }
         val order = BackendServer.state.orders.values.single { it.uid == uid }
-        assertEquals("p-week", order.product.id)
+        assertEquals(product, order.product.id)
         assertEquals(way, order.payType)
         return order
     }
@@ -51,7 +55,7 @@ class VipTest {
 
     @Test
     fun alipayOrderStaysUnpaid() {
-        val order = buy(1)
+        val order = buy(1, 1, "p-month")
         TestApp.waitUntil("the pay result") { toastText() in listOf("支付失败", "取消支付") }
         assertFalse(order.paid)
         assertEquals(0, vip(order.uid))
@@ -59,7 +63,7 @@ class VipTest {
 
     @Test
     fun orderPaidAtTheBackendMakesTheMineTabShowVip() {
-        val order = buy(2)
+        val order = buy(2, 0, "p-week")
         TestApp.waitUntil("no WeChat") { toastText() == "请先安装微信" }
         assertFalse(order.paid)
         BackendServer.markOrderPaid(order.no)
