@@ -2,6 +2,8 @@ package com.telmelio.duanjuapp.homepage
 
 import android.app.Activity
 import android.content.Intent
+import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
 import cn.jpush.android.api.JPushInterface
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
+import java.util.UUID
 
 /** Jobs 1 and 2: the splash with its agreement, the first-run preference picker and the main screen's tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +39,8 @@ class StartTest {
         TestApp.backend()
         Constant.uid = ""
         Constant.token = ""
+        Constant.preFirstDramaData = null
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
     }
 
     /** Launches [activity] and waits until it starts the next screen, which is returned. */
@@ -60,6 +65,7 @@ class StartTest {
         assertTrue(SharedPreferencesHelper(app).getBoolean("IS_AGREE_XIEYI"))
         val uid = Constant.uid
         assertTrue(BackendServer.state.users.containsKey(uid))
+        TestApp.waitUntil("the home drama prefetch") { Constant.preFirstDramaData?.episodeInfo?.m3u8PlayUrl?.isNotEmpty() == true }
 
         val pick = Robolectric.buildActivity(InitPanHaoActivity::class.java, picker).setup().get()
         val list = pick.findViewById<RecyclerView>(R.id.recyclerView)
@@ -73,7 +79,7 @@ class StartTest {
     }
 
     @Test
-    fun returningUserLandsOnMainWithUpgradeDialogAndTabs() {
+    fun returningUserLandsOnMainWithUpgradeDialogTabsAndBackTwiceToExit() {
         SharedPreferencesHelper(app).apply {
             putBoolean("IS_AGREE_XIEYI", true); putBoolean("IS_FIRST_ENTER", false); putBoolean("IS_INIT_LIKE", true)
         }
@@ -96,6 +102,11 @@ class StartTest {
                     assertFalse(activity.supportFragmentManager.findFragmentByTag(it)?.isVisible ?: false)
                 }
             }
+            val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+            assertFalse(activity.isFinishing)
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+            assertTrue(activity.isFinishing)
         } finally {
             version.addProperty("code", 1)
         }
@@ -103,7 +114,7 @@ class StartTest {
 
     @Test
     fun mainScreenBindsThePushRegistrationIdAtTheBackend() {
-        Constant.oaId = java.util.UUID.randomUUID().toString()
+        Constant.oaId = UUID.randomUUID().toString()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val pushId = JPushInterface.getRegistrationID(app)
         TestApp.waitUntil("the push binding") { BackendServer.state.users[Constant.uid]?.pushId == pushId }
