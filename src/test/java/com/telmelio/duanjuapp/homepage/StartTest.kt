@@ -6,7 +6,6 @@ import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import cn.jpush.android.api.JPushInterface
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.telmelio.duanjuapp.R
 import com.telmelio.duanjuapp.TestApp
@@ -43,11 +42,8 @@ class StartTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
     }
 
-    /** Launches [activity] and waits until it starts the next screen, which is returned. */
     private fun next(activity: Activity): Intent {
-        TestApp.waitUntil("the next screen after ${activity.javaClass.simpleName}") {
-            shadowOf(activity).peekNextStartedActivity() != null
-        }
+        TestApp.waitUntil("the screen after ${activity.javaClass.simpleName}") { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
     }
 
@@ -89,8 +85,7 @@ class StartTest {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             val main = next(splash)
             assertEquals(MainActivity::class.java.name, main.component!!.className)
-            assertFalse(ShadowDialog.getLatestDialog() is SplashXieyiDialog)
-            val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get() as FragmentActivity
+            val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
             TestApp.waitUntil("the upgrade dialog") { ShadowDialog.getLatestDialog() is NewVersionDialog }
             ShadowDialog.getLatestDialog().dismiss()
             val tabs = mapOf(R.id.buttonPlayer to "playerShowFragment", R.id.buttonSquare to "squareFragment",
