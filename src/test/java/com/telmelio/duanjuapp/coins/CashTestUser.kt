@@ -10,6 +10,7 @@ import com.telmelio.duanjuapp.utils.Constant
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import kotlin.random.Random
 
 /** What the exchange, withdrawal and invite tests share: a phone user logged in as the app stores a login, and the toasts. */
@@ -21,6 +22,8 @@ object CashTestUser {
     /** Logs [phone] in (a fresh user by default) through the one-tap login call and returns the uid. */
     fun login(phone: String = phone()): String {
         TestApp.backend()
+        // frames only when the test moves the clock: else the screens' endless animations keep idle() busy
+        ShadowChoreographer.setPaused(true)
         Constant.token = ""
         Constant.oaId = "cash-$phone"
         val r = runBlocking { api.oneKeyLogin(ApiService.OneKeyLoginBody("onekey:$phone", "1.0.0")) }

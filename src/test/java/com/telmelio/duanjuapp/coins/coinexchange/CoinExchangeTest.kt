@@ -3,6 +3,7 @@ package com.telmelio.duanjuapp.coins.coinexchange
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.telmelio.duanjuapp.R
 import com.telmelio.duanjuapp.TestApp
 import com.telmelio.duanjuapp.api.ApiService
 import com.telmelio.duanjuapp.coins.CashTestUser
@@ -49,7 +50,7 @@ class CoinExchangeTest {
 
         val r = Robolectric.buildActivity(CoinExchangeRecordActivity::class.java).setup().get()
         TestApp.waitUntil("exchange record") {
-            r.binding.recyclerView.getChildAt(0)?.let { texts(it).containsAll(listOf("金币兑换会员", "-1000")) } == true
+            r.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(0)?.let { texts(it).containsAll(listOf("金币兑换会员", "-1000")) } == true
         }
     }
 
@@ -59,7 +60,6 @@ class CoinExchangeTest {
         assertEquals("金币不足", a.binding.confirmTv.text)
         a.binding.confirmTv.performClick()
         assertTrue("金币不足" in CashTestUser.toasts())
-        TestApp.waitUntil("a moment") { true }
         val u = BackendServer.state.users[uid]!!
         assertFalse(u.vip)
         assertEquals(800, u.coins)

@@ -2,6 +2,9 @@ package com.telmelio.duanjuapp.coins.inviteuser
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.telmelio.duanjuapp.R
 import com.telmelio.duanjuapp.TestApp
 import com.telmelio.duanjuapp.coins.CashTestUser
 import com.telmelio.duanjuapp.coins.inviteuser.cash.InviteUserCashActivity
@@ -62,8 +65,9 @@ class InviteUserTest {
     fun ownAndUnknownCodesAreRefused() {
         val uid = CashTestUser.login()
         val a = open(InviteUserActivity::class.java, "i2")
-        TestApp.waitUntil("own code") { a.binding.inviteCodeTv.text.length == 6 }
-        val input = enterCode(a.binding.inviteCodeTv.text.toString()) { a.binding.inputCodeTv.performClick() }
+        val own = a.findViewById<TextView>(R.id.inviteCodeTv)
+        TestApp.waitUntil("own code") { own.text.length == 6 }
+        val input = enterCode(own.text.toString()) { a.findViewById<View>(R.id.inputCodeTv).performClick() }
         assertTrue("不能为自己助力哦，试试为其他朋友助力" in CashTestUser.toasts())
         input.binding.editText.setText("AB01")
         input.binding.confirmTv.performClick()

@@ -22,7 +22,10 @@ class MyProfitTest {
     private fun profitScreen(): Pair<String, MyProfitActivity> {
         val uid = CashTestUser.login()
         runBlocking { api.taskSubmit(ApiService.TaskSubmitBody(uid, "t16", "", 100)) }
-        return uid to Robolectric.buildActivity(MyProfitActivity::class.java).setup().get()
+        val a = Robolectric.buildActivity(MyProfitActivity::class.java).setup().get()
+        // the tier shown first is the chosen one once its row is on screen
+        TestApp.waitUntil("cash and tiers") { a.binding.confirmTv.text == "立即提现" && a.binding.recyclerView.childCount > 0 }
+        return uid to a
     }
 
     @Test
@@ -30,7 +33,7 @@ class MyProfitTest {
         val (uid, a) = profitScreen()
         // an Alipay account authorised before: the auth string, then the code Alipay handed back
         runBlocking { api.getAuthInfo(uid, 1); api.authByCode(uid, 1, "code-from-alipay") }
-        TestApp.waitUntil("cash and tiers") { a.binding.textMoneyCount.text == "1.0" && a.binding.confirmTv.text == "立即提现" }
+        assertEquals("1.0", a.binding.textMoneyCount.text)
         a.binding.confirmTv.performClick()
         TestApp.waitUntil("the bound account") { ShadowDialog.getLatestDialog() is WithdrawalAuthUserDialog }
         (ShadowDialog.getLatestDialog() as WithdrawalAuthUserDialog).binding.confirmTv.performClick()
@@ -43,10 +46,10 @@ class MyProfitTest {
     @Test
     fun withoutAnAuthorisedAlipayAccountNothingIsWithdrawn() {
         val (uid, a) = profitScreen()
-        TestApp.waitUntil("cash and tiers") { a.binding.confirmTv.text == "立即提现" }
-        val shown = CashTestUser.toasts().size
         a.binding.confirmTv.performClick()
-        TestApp.waitUntil("the authorisation's answer") { CashTestUser.toasts().size > shown }
+        // the served Alipay SDK can't reach Alipay here: its AuthTask answers 4000
+        TestApp.waitUntil("the authorisation's answer") { CashTestUser.toasts().isNotEmpty() }
+        assertEquals(listOf("系统异常"), CashTestUser.toasts())
         val u = BackendServer.state.users[uid]!!
         assertNull(u.alipayOpenId)
         assertEquals(100, u.cash)
