@@ -11,11 +11,13 @@ import com.telmelio.duanjuapp.utils.Constant
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 
@@ -23,6 +25,7 @@ import stubs.server.BackendServer
 @RunWith(RobolectricTestRunner::class)
 class CoinsTest {
     private lateinit var uid: String
+    private var screen: ActivityController<CoinsActivity>? = null
     private val coins get() = BackendServer.state.users[uid]!!.coins
 
     @Before
@@ -31,9 +34,13 @@ class CoinsTest {
         Constant.adSwitchStatue = 1  // as the splash sets it from the backend's base config
     }
 
+    /** Ends the screen: the fragment leaves EventBus and stops its countdown timers. */
+    @After
+    fun close() { screen?.pause()?.stop()?.destroy() }
+
     /** Opens the centre; the sign-in dialog opens by itself while today is unsigned. */
     private fun open(): CoinsFragment {
-        val a = Robolectric.buildActivity(CoinsActivity::class.java).setup().get()
+        val a = Robolectric.buildActivity(CoinsActivity::class.java).also { screen = it }.setup().get()
         val f = a.supportFragmentManager.fragments.first() as CoinsFragment
         TestApp.waitUntil("the task list") { f.adapter?.coinTaskVHMap?.get(CoinTaskType.WatchTheAD.value) != null }
         return f
