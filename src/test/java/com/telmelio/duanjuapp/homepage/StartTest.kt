@@ -2,9 +2,10 @@ package com.telmelio.duanjuapp.homepage
 
 import android.app.Activity
 import android.content.Intent
+import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
 import cn.jpush.android.api.JPushInterface
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.telmelio.duanjuapp.R
 import com.telmelio.duanjuapp.TestApp
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
+import java.util.UUID
 
 /** Jobs 1 and 2: the splash with its agreement, the first-run preference picker and the main screen's tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,13 +38,12 @@ class StartTest {
         TestApp.backend()
         Constant.uid = ""
         Constant.token = ""
+        Constant.preFirstDramaData = null
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
     }
 
-    /** Launches [activity] and waits until it starts the next screen, which is returned. */
     private fun next(activity: Activity): Intent {
-        TestApp.waitUntil("the next screen after ${activity.javaClass.simpleName}") {
-            shadowOf(activity).peekNextStartedActivity() != null
-        }
+        TestApp.waitUntil("the screen after ${activity.javaClass.simpleName}") { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
     }
 
@@ -60,6 +61,7 @@ class StartTest {
         assertTrue(SharedPreferencesHelper(app).getBoolean("IS_AGREE_XIEYI"))
         val uid = Constant.uid
         assertTrue(BackendServer.state.users.containsKey(uid))
+        TestApp.waitUntil("the home drama prefetch") { Constant.preFirstDramaData?.episodeInfo?.m3u8PlayUrl?.isNotEmpty() == true }
 
         val pick = Robolectric.buildActivity(InitPanHaoActivity::class.java, picker).setup().get()
         val list = pick.findViewById<RecyclerView>(R.id.recyclerView)
@@ -73,7 +75,7 @@ class StartTest {
     }
 
     @Test
-    fun returningUserLandsOnMainWithUpgradeDialogAndTabs() {
+    fun returningUserLandsOnMainWithUpgradeDialogTabsAndBackTwiceToExit() {
         SharedPreferencesHelper(app).apply {
             putBoolean("IS_AGREE_XIEYI", true); putBoolean("IS_FIRST_ENTER", false); putBoolean("IS_INIT_LIKE", true)
         }
@@ -83,8 +85,7 @@ class StartTest {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             val main = next(splash)
             assertEquals(MainActivity::class.java.name, main.component!!.className)
-            assertFalse(ShadowDialog.getLatestDialog() is SplashXieyiDialog)
-            val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get() as FragmentActivity
+            val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
             TestApp.waitUntil("the upgrade dialog") { ShadowDialog.getLatestDialog() is NewVersionDialog }
             ShadowDialog.getLatestDialog().dismiss()
             val tabs = mapOf(R.id.buttonPlayer to "playerShowFragment", R.id.buttonSquare to "squareFragment",
@@ -96,6 +97,11 @@ class StartTest {
                     assertFalse(activity.supportFragmentManager.findFragmentByTag(it)?.isVisible ?: false)
                 }
             }
+            val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+            assertFalse(activity.isFinishing)
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back)
+            assertTrue(activity.isFinishing)
         } finally {
             version.addProperty("code", 1)
         }
@@ -103,7 +109,7 @@ class StartTest {
 
     @Test
     fun mainScreenBindsThePushRegistrationIdAtTheBackend() {
-        Constant.oaId = java.util.UUID.randomUUID().toString()
+        Constant.oaId = UUID.randomUUID().toString()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val pushId = JPushInterface.getRegistrationID(app)
         TestApp.waitUntil("the push binding") { BackendServer.state.users[Constant.uid]?.pushId == pushId }

@@ -44,7 +44,9 @@ class LoginTest {
         Constant.token = ""
     }
 
+    /** The latest toast's text, a plain one or MyToast's. */
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString()
+        ?: ShadowToast.getTextOfLatestToast()
 
     /** The SMS-code screen as the mine tab opens it, with [phone] and the agreement ticked. */
     private fun codeScreen(phone: String) = Robolectric.buildActivity(VerifyCodeLoginActivity::class.java,
@@ -84,11 +86,18 @@ class LoginTest {
 
     @Test
     fun wrongCodeIsRefusedAndNobodyIsLoggedIn() {
-        val screen = codeScreen(phone)
-        screen.findViewById<View>(R.id.getCodeTv).performClick()
+        // The half-screen code login that the welfare centre opens. Not made visible: its global
+        // layout listener sets new layout params on every layout, which Robolectric's idle loop
+        // never gets out of.
+        val screen = Robolectric.buildActivity(VerifyCodeLoginDialogActivity::class.java,
+            Intent(app, VerifyCodeLoginDialogActivity::class.java).putExtra("fromPage", "福利中心")).create().start().resume().get()
+        screen.findViewById<EditText>(R.id.edt_phone).setText(phone)
+        screen.findViewById<View>(R.id.iv_agree).performClick()
+        screen.findViewById<View>(R.id.tv_get_verify_code).performClick()
         TestApp.waitUntil("the SMS code") { BackendServer.smsCodeSentTo(phone) != null }
         val wrong = ((BackendServer.smsCodeSentTo(phone)!!.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
-        screen.login(wrong)
+        screen.findViewById<EditText>(R.id.edt_verify_code).setText(wrong)
+        screen.findViewById<View>(R.id.tv_verify_code_login).performClick()
         TestApp.waitUntil("the refusal") { toast() == "验证码错误或已过期" }
         assertFalse(screen.isFinishing)
         assertNull(UserInfoCache.getCache(app))
@@ -134,7 +143,7 @@ class LoginTest {
         style.show(host)
         TestApp.waitUntil("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
-        val views = generateSequence(listOf(dialog.window!!.decorView)) { level ->
+        val views = generateSequence(listOf(dialog.findViewById<View>(android.R.id.custom))) { level ->
             level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null }
         }.flatten().toList()
         views.filterIsInstance<Switch>().single().performClick()
