@@ -74,6 +74,8 @@ class LoginTest {
         val screen = codeScreen(phone)
         screen.findViewById<View>(R.id.getCodeTv).performClick()
         TestApp.waitUntil("the SMS code") { BackendServer.smsCodeSentTo(phone) != null }
+        val getCode = screen.findViewById<TextView>(R.id.getCodeTv)
+        TestApp.waitUntil("the countdown") { getCode.text.endsWith("秒后重新发送") && !getCode.isEnabled }
         screen.login(BackendServer.smsCodeSentTo(phone)!!)
         TestApp.waitUntil("the login") { screen.isFinishing }
         assertEquals(1100, shadowOf(screen).resultCode)
