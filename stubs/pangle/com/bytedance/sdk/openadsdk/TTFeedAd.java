@@ -1,7 +1,6 @@
 // Stand-in for the Pangle (CSJ) ad SDK's TTFeedAd: an express feed ad whose view is empty; render()
-// reports render success, and attaching the view to a window reports it shown. Its fields are
-// transient: the SDK's TTFeedAd is an interface, so Gson finds nothing to read in an app bean that
-// holds one (playerShow.bean.RecommendDrama).
+// reports render success, and attaching the view to a window reports it shown.
+// Its fields are transient: the real type is an interface, so Gson (beans holding an ad) sees none.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
