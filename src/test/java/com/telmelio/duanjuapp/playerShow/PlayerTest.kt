@@ -63,11 +63,15 @@ class PlayerTest {
     }
 
     @Test
-    fun collectingTheDramaIsStoredByTheBackend() {
+    fun collectingAndLikingAreStoredByTheBackend() {
         val vh = fragment(openDrama().get()).currentPlayerVH!!
         vh.binding.collectLayout.performClick()
         TestApp.waitUntil("collected") { vh.binding.tvChasingDramas.text == "已追剧" }
         assertTrue(user.collects.containsKey("d1"))
+        val likes = vh.binding.tvThumbsUpCount.text.toString().toLong()
+        vh.binding.likeLayout.performClick()
+        TestApp.waitUntil("liked") { vh.binding.tvThumbsUpCount.text == "${likes + 1}" }
+        assertEquals("d1", user.likes[vh.currentSimpleDrama!!.episodeId])
     }
 
     @Test
