@@ -572,8 +572,8 @@ class NewEpisodePlayerItemAdapter(private val context: Context,internal var play
 
                 lifecycleScope.launch {
                     val responseData = try {
-                        // The dramaId assertion sits inside the try, so a null id ends up in the
-                        // failure toast rather than a crash. Code 1000 is the only success value.
+                        // The request asserts a current drama inside the try, so a missing one ends
+                        // up in the failure toast rather than a crash.
                         requestEpisodeList()
                     }catch (e:Exception){
                         null
