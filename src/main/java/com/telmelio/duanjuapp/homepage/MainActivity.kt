@@ -26,6 +26,8 @@ import com.telmelio.duanjuapp.coins.CoinsFragment
 import com.telmelio.duanjuapp.coins.bean.InviteTaskBean
 import com.telmelio.duanjuapp.coins.bean.getInviteRewardConfigList
 import com.telmelio.duanjuapp.coins.inviteuser.HomeInviteCodeDialog
+import com.telmelio.duanjuapp.coins.inviteuser.cash.InviteUserCashActivity
+import com.telmelio.duanjuapp.coins.inviteuser.getvip.InviteUserActivity
 import com.telmelio.duanjuapp.collect.CollectFragment
 import com.telmelio.duanjuapp.collect.bean.HistoryBean
 import com.telmelio.duanjuapp.collect.bean.ZhuiJuBean
@@ -94,7 +96,19 @@ class MainActivity : BaseActivity() {
         getVersionInfo()
 
         initRadioGroup()
+        //窗口显示后再选中首页，懒加载的Fragment此时才可见
+        binding.root.post { goToHome() }
 
+        EventBus.getDefault().register(this)
+
+        //首页前置登录：未登录且配置为一键登录时拉起，否则提示青少年模式
+        if (Constant.preHomeLoginType == 2 && UserInfoCache.getCache(mContext) == null) {
+            handleHomePreLogin()
+            startOneKeyLogin()
+        } else {
+            showTeenagerTipDialog()
+        }
+        onKeyLoginPre()
     }
 
     /**
@@ -862,6 +876,9 @@ class MainActivity : BaseActivity() {
      * 跳转到邀请页面
      */
     private fun jumpToInvitePage(inviteType: Int, taskId: String) {
+        //奖励类型3为现金，其余为会员
+        val page = if (inviteType == 3) InviteUserCashActivity::class.java else InviteUserActivity::class.java
+        startActivity(Intent(mContext, page).putExtra("taskId", taskId).putExtra("inviteCode", inviteCode).putExtra("isHome", true))
     }
 
     //验证码登录页返回后的回调

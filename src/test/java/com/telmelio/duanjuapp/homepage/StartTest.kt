@@ -1,6 +1,8 @@
 package com.telmelio.duanjuapp.homepage
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.provider.Settings
 import android.view.KeyEvent
@@ -9,6 +11,10 @@ import cn.jpush.android.api.JPushInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.telmelio.duanjuapp.R
 import com.telmelio.duanjuapp.TestApp
+import com.telmelio.duanjuapp.coins.CashTestUser
+import com.telmelio.duanjuapp.coins.inviteuser.HomeInviteCodeDialog
+import com.telmelio.duanjuapp.coins.inviteuser.cash.InviteUserCashActivity
+import com.telmelio.duanjuapp.teenager.TeenagerTipDialog
 import com.telmelio.duanjuapp.utils.Constant
 import com.telmelio.duanjuapp.utils.SharedPreferencesHelper
 import com.telmelio.duanjuapp.widget.NewVersionDialog
@@ -26,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
+import kotlinx.coroutines.runBlocking
 import java.util.UUID
 
 /** Jobs 1 and 2: the splash with its agreement, the first-run preference picker and the main screen's tabs. */
@@ -113,6 +120,24 @@ class StartTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val pushId = JPushInterface.getRegistrationID(app)
         TestApp.waitUntil("the push binding") { BackendServer.state.users[Constant.uid]?.pushId == pushId }
+    }
+
+    @Test
+    fun aCopiedInviteCodeOpensItsTaskFromTheHomePopupBesideTheTeenagerTip() {
+        CashTestUser.login()
+        val code = runBlocking { CashTestUser.api.getInviteTaskInfo("i1", Constant.uid) }.result.inviteCode
+        CashTestUser.login()
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", code))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestApp.waitUntil("the home popups") { ShadowDialog.getShownDialogs().count { it.isShowing } == 2 }
+        assertTrue(ShadowDialog.getShownDialogs().any { it is TeenagerTipDialog })
+        val popup = ShadowDialog.getShownDialogs().filterIsInstance<HomeInviteCodeDialog>().single()
+        popup.binding.confirmTv.performClick()
+        val page = next(main)
+        assertEquals(InviteUserCashActivity::class.java.name, page.component!!.className)
+        assertEquals(code, page.getStringExtra("inviteCode"))
+        clipboard.clearPrimaryClip()
     }
 
     @Test

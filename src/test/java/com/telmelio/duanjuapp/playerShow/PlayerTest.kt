@@ -135,6 +135,7 @@ class PlayerTest {
         /** The home tab's feed, once its first drama is on screen. */
         fun feed(): Pair<ActivityController<MainActivity>, PlayerShowFragment> {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+            TestApp.waitUntil("the home tab") { main.get().supportFragmentManager.findFragmentByTag("squareFragment") != null }
             main.get().findViewById<View>(R.id.buttonPlayer).performClick()
             TestApp.waitUntil("the feed") { main.get().supportFragmentManager.findFragmentByTag("playerShowFragment") != null }
             val feed = main.get().supportFragmentManager.findFragmentByTag("playerShowFragment") as PlayerShowFragment

@@ -55,7 +55,6 @@ class SquareTest {
     @Test
     fun squareShowsTheBackendsCategoriesAndDramasAndOpensOne() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.buttonSquare).performClick()
         val root = main.window.decorView
         TestApp.waitUntil("categories and dramas") { texts(root).containsAll(listOf("热播", "都市", "古装", "归来之日", "长安小食记")) }
 
