@@ -27,9 +27,9 @@ class VideoPlayWebActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.statusBarColor = Color.WHITE
-        setStartBarUIBlack()
         binding = ActivityVideoPlayWebBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
+        setStartBarUIBlack()
         window.navigationBarColor = Color.parseColor("#120902")
 
         val data = intent.getParcelableExtra<CollectBean>("data")
