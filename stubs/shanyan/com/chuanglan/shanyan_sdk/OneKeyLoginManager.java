@@ -1,6 +1,7 @@
 // Stand-in for the Shanyan one-key login SDK's OneKeyLoginManager. There is no carrier here: init and
 // the number pre-fetch succeed (1022), openLoginAuth reports the auth page open (1000) without
-// drawing one, and performLoginClick stands for the page's login button: with the privacy box
+// drawing one (or, with shanyan.phone set empty, a device without a number, that it failed), and
+// performLoginClick stands for the page's login button: with the privacy box
 // unchecked it reports that click (type 3, code 0) and stops; checked, it answers the login listener
 // with 1000 and {"token": ...}, and closes the page when openLoginAuth asked for that. The token is
 // "onekey:" + this device's number, taken from the system property shanyan.phone (default
@@ -23,6 +24,7 @@ public class OneKeyLoginManager {
     private static final int CODE_SUCCESS = 1000;
     private static final int CODE_INIT_SUCCESS = 1022;
     private static final int ACTION_LOGIN_CLICK = 3;
+    private static final int CODE_AUTH_PAGE_FAILED = 1023;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean checkBox;
@@ -57,6 +59,10 @@ public class OneKeyLoginManager {
     public void openLoginAuth(boolean finishOnSuccess, OpenLoginAuthListener openListener, OneKeyLoginListener loginListener) {
         this.loginListener = loginListener;
         this.finishOnSuccess = finishOnSuccess;
+        if (phone().isEmpty()) {
+            main.post(() -> openListener.getOpenLoginAuthStatus(CODE_AUTH_PAGE_FAILED, "{\"message\":\"no number on this device\"}"));
+            return;
+        }
         main.post(() -> openListener.getOpenLoginAuthStatus(CODE_SUCCESS, "{\"message\":\"auth page opened\"}"));
     }
 
@@ -68,9 +74,13 @@ public class OneKeyLoginManager {
         boolean checked = checkBox;
         if (action != null) main.post(() -> action.ActionListner(ACTION_LOGIN_CLICK, checked ? 1 : 0, ""));
         if (!checked) return;
-        String result = "{\"token\":" + JSONObject.quote("onekey:" + System.getProperty("shanyan.phone", "13900000000")) + "}";
+        String result = "{\"token\":" + JSONObject.quote("onekey:" + phone()) + "}";
         if (finishOnSuccess) loginListener = null;
         main.post(() -> listener.getOneKeyLoginStatus(CODE_SUCCESS, result));
+    }
+
+    private static String phone() {
+        return System.getProperty("shanyan.phone", "13900000000");
     }
 
     public void finishAuthActivity() {

@@ -596,7 +596,7 @@ class CoinsFragment(val isHome: Boolean = true) : BaseFragment(), View.OnClickLi
             if (dailyTaskDetail == 1) {
                 watchAdGetCoins(
                     coinsCount,
-                    boxGetCoinTaskInfo?.adId,
+                    text,
                     AdPositionEnum.SignIn.value,
                     false
                 )

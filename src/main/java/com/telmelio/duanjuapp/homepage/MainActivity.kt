@@ -152,6 +152,7 @@ class MainActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventBusNotifyEvent) {
+        if (event.result != Constant.SWITCH_TO_SQUARE) return
         lifecycleScope.launch {
             delay(500)
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
@@ -308,6 +309,7 @@ class MainActivity : BaseActivity() {
                 R.id.buttonMine -> {
                     if (mineFragment == null) {
                         mineFragment = MineFragment.newInstance()
+                        mineFragment!!.onMinePageListener = { binding.buttonSquare.isChecked = true }
                         transaction.add(R.id.framelayout, mineFragment!!, "mineFragment")
                     } else {
                         transaction.show(mineFragment!!)
@@ -625,7 +627,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun goToWatchDrama() {
-        binding.buttonMine.isChecked = true
+        binding.buttonPlayer.isChecked = true
     }
 
     fun jumpToCoinFragment() {
@@ -884,8 +886,8 @@ class MainActivity : BaseActivity() {
     //验证码登录页返回后的回调
     val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            if (result.resultCode == RESULT_OK) {
-                // RESULT_OK counts as logged in. Any other result, including backing out, falls
+            if (result.resultCode == 1100) {
+                // 1100 counts as logged in. Any other result, including backing out, falls
                 // back to the teenager tip.
                 handleLoginSuccess()
             } else {
@@ -899,7 +901,7 @@ class MainActivity : BaseActivity() {
      */
     val activityResultLauncher2: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            if (result.resultCode == RESULT_OK) {
+            if (result.resultCode == 1100) {
                 getInviteTaskInfoByInviteCode(inviteCode ?: "")
             }
         }

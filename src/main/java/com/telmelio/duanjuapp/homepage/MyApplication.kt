@@ -8,9 +8,11 @@ import androidx.media3.common.MediaItem
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import com.telmelio.duanjuapp.login.bean.UserInfoCache
 import com.telmelio.duanjuapp.playerShow.controller.MainPlayerManager
 import com.telmelio.duanjuapp.playerShow.controller.PreviewPlayerManager
 import com.telmelio.duanjuapp.utils.Constant
+import com.telmelio.duanjuapp.utils.SharedPreferencesHelper
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -28,6 +30,10 @@ class MyApplication : Application() {
             registerApp(Constant.WX_APP_ID)
         }
         registerActivityLifecycleCallbacks(PageTracker())
+        // Every entry point (the launcher, the widget, a push) acts as the logged-in user, restored
+        // from where SplashActivity reads it.
+        Constant.token = SharedPreferencesHelper(this).getString("TOKEN")
+        UserInfoCache.getCache(this)?.let { Constant.uid = it.id }
     }
 
     /**

@@ -365,19 +365,18 @@ class SplashActivity : BaseActivity() {
     private fun checkAdShowAndJumpToHomePage() {
         // The loading dialog is closed before either the ad path or the jump.
         dismissLoadingDialog()
-        if (Constant.adSwitchStatue == 0) {
+        if (Constant.adSwitchStatue == 1) {
             val status = adInitStatus
             if (status != 0) {
-                if (status != 0) {
-                    if (status == 0) {
-                        getAdInfo()
-                    }
+                if (status == 1) {
+                    getAdInfo()
                 } else {
-                    isReportFinished = false
+                    // 广告SDK初始化失败，直接跳转到主页面
+                    jumpToHomePage()
                 }
             } else {
-                // 广告SDK未初始化，直接跳转到主页面
-                jumpToHomePage()
+                // 广告SDK仍在初始化，由AdSdkInitListener在初始化完成后决定
+                isReportFinished = true
             }
         } else {
             // 直接跳转到主页面

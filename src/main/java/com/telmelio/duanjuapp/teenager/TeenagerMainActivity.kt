@@ -228,7 +228,7 @@ class TeenagerMainActivity : BaseActivity() {
         tipsDialog.binding.confirmTv.setOnClickListener {
             startActivity(
                 Intent(mContext, SetTeenagerPwdActivity::class.java)
-                    .putExtra("isClose", true)
+                    .putExtra("type", 1)
             )
         }
     }

@@ -6,6 +6,7 @@ import com.telmelio.duanjuapp.coins.CashTestUser.api
 import com.telmelio.duanjuapp.coins.bean.CoinTaskType
 import com.telmelio.duanjuapp.coins.dialog.OpenCoinBoxDialog
 import com.telmelio.duanjuapp.coins.dialog.WatchAdAgainDialog
+import com.telmelio.duanjuapp.coins.signin.ReSignDialog
 import com.telmelio.duanjuapp.coins.signin.SignDialog
 import com.telmelio.duanjuapp.utils.Constant
 import kotlinx.coroutines.runBlocking
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
+import java.time.LocalDate
 
 /** The coins centre (issue 10, job 5), in CoinsActivity as the widget and push open it. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +71,22 @@ class CoinsTest {
         val again = runBlocking { api.taskSubmit(ApiService.TaskSubmitBody(uid, "t11", log.taskId!!, 10)) }
         assertEquals(500 to "该日已签到", again.code to again.message)
         assertEquals(10, coins)
+    }
+
+    @Test
+    fun aMissedDayIsMadeUpWithCoins() {
+        runBlocking { api.taskSubmit(ApiService.TaskSubmitBody(uid, "t4", "", 150)) }
+        BackendServer.state.users[uid]!!.signStart = LocalDate.now().minusDays(2)   // days 1 and 2 missed
+        val f = open()
+        TestApp.waitUntil("the sign-in dialog") { f.signDialogs().isNotEmpty() }
+        f.signDialogs().first().binding.day2Layout.performClick()
+        TestApp.waitUntil("the make-up dialog") { ShadowDialog.getLatestDialog() is ReSignDialog }
+        val reSign = ShadowDialog.getLatestDialog() as ReSignDialog
+        assertEquals("补签第2天", reSign.binding.signDayTv.text)
+        reSign.binding.coinResignTv.performClick()
+        TestApp.waitUntil("day 2 signed") { coins == 150 - 100 + 20 }
+        val logs = runBlocking { api.getWelfareTaskDetail(uid, CoinTaskType.SignTask.value) }.result.taskLogList!!
+        assertEquals(listOf(0, 1, 0), logs.take(3).map { it.status })
     }
 
     private fun CoinsFragment.signDialogs() = childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

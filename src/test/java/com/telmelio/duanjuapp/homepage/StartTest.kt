@@ -4,21 +4,28 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import cn.jpush.android.api.JPushInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.telmelio.duanjuapp.R
 import com.telmelio.duanjuapp.TestApp
 import com.telmelio.duanjuapp.coins.CashTestUser
+import com.telmelio.duanjuapp.coins.CoinsFragment
 import com.telmelio.duanjuapp.coins.inviteuser.HomeInviteCodeDialog
 import com.telmelio.duanjuapp.coins.inviteuser.cash.InviteUserCashActivity
+import com.telmelio.duanjuapp.login.LoginTest
+import com.telmelio.duanjuapp.login.bean.UserInfoCache
 import com.telmelio.duanjuapp.teenager.TeenagerTipDialog
 import com.telmelio.duanjuapp.utils.Constant
+import com.telmelio.duanjuapp.utils.EventBusNotifyEvent
 import com.telmelio.duanjuapp.utils.SharedPreferencesHelper
 import com.telmelio.duanjuapp.widget.NewVersionDialog
 import com.telmelio.duanjuapp.widget.SplashXieyiDialog
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -33,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import java.util.UUID
 
 /** Jobs 1 and 2: the splash with its agreement, the first-run preference picker and the main screen's tabs. */
@@ -62,8 +70,13 @@ class StartTest {
     @Test
     fun freshInstallAgreesPicksPreferencesAndLandsOnMain() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val rootViews = splash.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val before = rootViews.childCount
         agreementDialog().binding.confirmTv.performClick()
         val picker = next(splash)
+        // The base config's ad switch is on: the splash ad of the backend's splash position showed first.
+        assertEquals(BackendServer.data.ads.single { it.adPosition == "splashScreen" }.id, splash.adId)
+        assertEquals(before + 1, rootViews.childCount)
         assertEquals(InitPanHaoActivity::class.java.name, picker.component!!.className)
         assertTrue(SharedPreferencesHelper(app).getBoolean("IS_AGREE_XIEYI"))
         val uid = Constant.uid
@@ -97,13 +110,26 @@ class StartTest {
             ShadowDialog.getLatestDialog().dismiss()
             val tabs = mapOf(R.id.buttonPlayer to "playerShowFragment", R.id.buttonSquare to "squareFragment",
                 R.id.buttonCoins to "coinsFragment", R.id.buttonCollect to "collectFragment", R.id.buttonMine to "mineFragment")
+            val fragments = activity.supportFragmentManager
+            fun shows(tag: String) {
+                TestApp.waitUntil("$tag shown") { fragments.findFragmentByTag(tag)?.isVisible == true }
+                tabs.values.filter { it != tag }.forEach { assertFalse(fragments.findFragmentByTag(it)?.isVisible ?: false) }
+            }
             for ((button, tag) in tabs) {
                 activity.findViewById<View>(button).performClick()
-                TestApp.waitUntil("$tag shown") { activity.supportFragmentManager.findFragmentByTag(tag)?.isVisible == true }
-                tabs.values.filter { it != tag }.forEach {
-                    assertFalse(activity.supportFragmentManager.findFragmentByTag(it)?.isVisible ?: false)
-                }
+                shows(tag)
             }
+            // the mine tab's 去广场 opens the square, the coins centre's 去看剧 the player feed
+            fragments.findFragmentByTag("mineFragment")!!.requireView().findViewById<View>(R.id.toSquareTv).performClick()
+            shows("squareFragment")
+            (fragments.findFragmentByTag("coinsFragment") as CoinsFragment).goToWatchDrama()
+            shows("playerShowFragment")
+            // another screen's event leaves the tab as it is; a confirmed VIP switches to the square
+            EventBus.getDefault().post(EventBusNotifyEvent(20030))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shows("playerShowFragment")
+            EventBus.getDefault().post(EventBusNotifyEvent(Constant.SWITCH_TO_SQUARE))
+            shows("squareFragment")
             val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
             activity.onKeyDown(KeyEvent.KEYCODE_BACK, back)
             assertFalse(activity.isFinishing)
@@ -126,14 +152,16 @@ class StartTest {
     fun aCopiedInviteCodeOpensItsTaskFromTheHomePopupBesideTheTeenagerTip() {
         CashTestUser.login()
         val code = runBlocking { CashTestUser.api.getInviteTaskInfo("i1", Constant.uid) }.result.inviteCode
-        CashTestUser.login()
+        UserInfoCache.clear(app)
+        Constant.token = ""
         val clipboard = app.getSystemService(ClipboardManager::class.java)
         clipboard.setPrimaryClip(ClipData.newPlainText("code", code))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestApp.waitUntil("the home popups") { ShadowDialog.getShownDialogs().count { it.isShowing } == 2 }
         assertTrue(ShadowDialog.getShownDialogs().any { it is TeenagerTipDialog })
         val popup = ShadowDialog.getShownDialogs().filterIsInstance<HomeInviteCodeDialog>().single()
-        popup.binding.confirmTv.performClick()
+        // the invited friend logs in by code from the popup, and the invite page opens after it
+        LoginTest.codeLoginAskedBy { popup.binding.confirmTv.performClick(); main }
         val page = next(main)
         assertEquals(InviteUserCashActivity::class.java.name, page.component!!.className)
         assertEquals(code, page.getStringExtra("inviteCode"))

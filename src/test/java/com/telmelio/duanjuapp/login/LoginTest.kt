@@ -1,5 +1,6 @@
 package com.telmelio.duanjuapp.login
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -12,8 +13,10 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.eldetor.dialog.style
 import com.telmelio.duanjuapp.R
 import com.telmelio.duanjuapp.TestApp
+import com.telmelio.duanjuapp.homepage.MainActivity
 import com.telmelio.duanjuapp.login.bean.UserInfoCache
 import com.telmelio.duanjuapp.mine.MineFragment
+import com.telmelio.duanjuapp.mine.OpenVipActivity
 import com.telmelio.duanjuapp.utils.Constant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,15 +90,19 @@ class LoginTest {
     }
 
     @Test
+    fun aCodeLoginAskedForByTheHomePreLoginGoesOnToTheVipOffer() {
+        Constant.preHomeLoginType = 2
+        try {
+            val main = codeLoginAskedBy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+            TestApp.waitUntil("the VIP offer") { shadowOf(main).nextStartedActivity?.component?.className == OpenVipActivity::class.java.name }
+        } finally {
+            Constant.preHomeLoginType = 0
+        }
+    }
+
+    @Test
     fun wrongCodeIsRefusedAndNobodyIsLoggedIn() {
-        // The half-screen code login that the welfare centre opens. Not made visible: its global
-        // layout listener sets new layout params on every layout, which Robolectric's idle loop
-        // never gets out of.
-        val screen = Robolectric.buildActivity(VerifyCodeLoginDialogActivity::class.java,
-            Intent(app, VerifyCodeLoginDialogActivity::class.java).putExtra("fromPage", "福利中心")).create().start().resume().get()
-        screen.findViewById<EditText>(R.id.edt_phone).setText(phone)
-        screen.findViewById<View>(R.id.iv_agree).performClick()
-        screen.findViewById<View>(R.id.tv_get_verify_code).performClick()
+        val screen = codeDialog(Intent(app, VerifyCodeLoginDialogActivity::class.java).putExtra("fromPage", "福利中心"), phone)
         TestApp.waitUntil("the SMS code") { BackendServer.smsCodeSentTo(phone) != null }
         val wrong = ((BackendServer.smsCodeSentTo(phone)!!.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
         screen.findViewById<EditText>(R.id.edt_verify_code).setText(wrong)
@@ -136,6 +143,46 @@ class LoginTest {
             assertEquals(2, BackendServer.state.users[Constant.uid]!!.loginType)
         } finally {
             System.clearProperty("shanyan.phone")
+        }
+    }
+
+    companion object {
+        /**
+         * The half-screen code login, opened by [intent], with [phone] and the agreement ticked and
+         * its code asked for. Not made visible: its global layout listener sets new layout params on
+         * every layout, which Robolectric's idle loop never gets out of.
+         */
+        fun codeDialog(intent: Intent, phone: String): VerifyCodeLoginDialogActivity =
+            Robolectric.buildActivity(VerifyCodeLoginDialogActivity::class.java, intent).create().start().resume().get().apply {
+                findViewById<EditText>(R.id.edt_phone).setText(phone)
+                findViewById<View>(R.id.iv_agree).performClick()
+                findViewById<View>(R.id.tv_get_verify_code).performClick()
+            }
+
+        /**
+         * On a device without a number the one-key page can't open, so the screen that [ask] leaves
+         * asks for the code login: a fresh phone logs in there and its result goes back to it.
+         */
+        fun codeLoginAskedBy(ask: () -> Activity): Activity {
+            System.setProperty("shanyan.phone", "")
+            val host: Activity
+            try {
+                host = ask()
+                TestApp.waitUntil("the code login") { shadowOf(host).peekNextStartedActivityForResult() != null }
+            } finally {
+                System.clearProperty("shanyan.phone")
+            }
+            val asked = shadowOf(host).nextStartedActivityForResult
+            shadowOf(host).nextStartedActivity
+            assertEquals(VerifyCodeLoginDialogActivity::class.java.name, asked.intent.component!!.className)
+            val phone = "139" + Random.nextInt(10_000_000, 100_000_000)
+            val screen = codeDialog(asked.intent, phone)
+            TestApp.waitUntil("the SMS code") { BackendServer.smsCodeSentTo(phone) != null }
+            screen.findViewById<EditText>(R.id.edt_verify_code).setText(BackendServer.smsCodeSentTo(phone))
+            screen.findViewById<View>(R.id.tv_verify_code_login).performClick()
+            TestApp.waitUntil("the login") { screen.isFinishing }
+            shadowOf(host).receiveResult(asked.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            return host
         }
     }
 

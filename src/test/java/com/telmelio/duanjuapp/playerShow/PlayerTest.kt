@@ -9,7 +9,7 @@ import com.telmelio.duanjuapp.TestApp
 import com.telmelio.duanjuapp.api.ApiService
 import com.telmelio.duanjuapp.api.RetrofitClient
 import com.telmelio.duanjuapp.homepage.MainActivity
-import com.telmelio.duanjuapp.login.bean.UserInfoCache
+import com.telmelio.duanjuapp.login.LoginTest
 import com.telmelio.duanjuapp.playerShow.bean.SimpleDrama
 import com.telmelio.duanjuapp.playerShow.view.PlayerShowActivity
 import com.telmelio.duanjuapp.playerShow.view.PlayerShowFragment
@@ -82,11 +82,8 @@ class PlayerTest {
         val vh = f.currentPlayerVH!!
         assertEquals(View.VISIBLE, vh.binding.layoutVip.visibility)
 
-        // the ad unlock wants a logged-in user: this visitor logs in by one-key
-        val login = runBlocking { api.oneKeyLogin(ApiService.OneKeyLoginBody("onekey:139" + (10_000_000..99_999_999).random(), "1.0.0")) }
-        Constant.token = login.token
-        runBlocking { UserInfoCache.cache(app, login.result) }
-        vh.binding.adUnlockTv.performClick()
+        // the ad unlock wants a logged-in user: this visitor logs in by code and the unlock goes on
+        LoginTest.codeLoginAskedBy { vh.binding.adUnlockTv.performClick(); f.requireActivity() }
         TestApp.waitUntil("unlocked") { vh.binding.layoutVip.visibility == View.GONE }
         assertTrue(user.unlocked.containsAll(listOf("d1e6", "d1e7")))
         // the backend keeps no history of a locked episode

@@ -81,12 +81,26 @@ class TeenagerTest {
         assertEquals(TeenagerMainActivity::class.java.name, next(splash).component!!.className)
     }
 
+    /** Runs [block] with the local clock at [hour] o'clock. */
+    private fun at(hour: Int, block: () -> Unit) {
+        val saved = TimeZone.getDefault()
+        val utcHour = java.time.LocalTime.now(java.time.ZoneOffset.UTC).hour
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", (hour - utcHour + 36) % 24 - 12)))
+        try {
+            block()
+        } finally {
+            TimeZone.setDefault(saved)
+        }
+    }
+
     @Test
-    fun leavingTakesTheSamePasswordAndRefusesAWrongOne() {
+    fun leavingAtNightTakesTheSamePasswordAndRefusesAWrongOne() = at(23) {
         runBlocking { RetrofitClient.getInstance().apiService.teenagerSavePwd(ApiService.TeenagerPwdBody(Constant.uid, "1234", 1)) }
         sp.putBoolean("IS_TEENAGER", true)
-        val intent = Intent(app, SetTeenagerPwdActivity::class.java).putExtra("type", 1)
-        val set = Robolectric.buildActivity(SetTeenagerPwdActivity::class.java, intent).setup().get()
+        val teen = Robolectric.buildActivity(TeenagerMainActivity::class.java).setup().get()
+        TestApp.waitUntil("the night tip") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmTv).performClick()   // 退出青少年模式
+        val set = Robolectric.buildActivity(SetTeenagerPwdActivity::class.java, next(teen)).setup().get()
         enter(set, "4321")
         TestApp.waitUntil("the refusal") { toast() == "密码输入错误，请重新输入" }
         assertTrue(sp.getBoolean("IS_TEENAGER"))
@@ -95,22 +109,16 @@ class TeenagerTest {
         assertEquals(MainActivity::class.java.name, next(set).component!!.className)
         assertFalse(sp.getBoolean("IS_TEENAGER"))
         assertFalse(BackendServer.state.users[Constant.uid]!!.teenOn)
+        assertEquals("1234", BackendServer.state.users[Constant.uid]!!.teenPassword)
     }
 
     @Test
-    fun fortyMinutesOfDaytimeUseShowTheLimitTip() {
-        val saved = TimeZone.getDefault()
-        val utcHour = java.time.LocalTime.now(java.time.ZoneOffset.UTC).hour
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - utcHour)))   // local noon
-        try {
-            val key = OverTimeUtil.PREF_KEY_PREFIX + OverTimeUtil.getCurrentDate()
-            sp.putInt(key, 40)
-            Robolectric.buildActivity(TeenagerMainActivity::class.java).setup()
-            TestApp.waitUntil("the limit tip") { ShadowDialog.getLatestDialog()?.isShowing == true }
-            assertEquals("防沉迷提示", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.titleTv).text)
-            assertEquals(40, sp.getInt(key))   // opening the screen counts no minute
-        } finally {
-            TimeZone.setDefault(saved)
-        }
+    fun fortyMinutesOfDaytimeUseShowTheLimitTip() = at(12) {
+        val key = OverTimeUtil.PREF_KEY_PREFIX + OverTimeUtil.getCurrentDate()
+        sp.putInt(key, 40)
+        Robolectric.buildActivity(TeenagerMainActivity::class.java).setup()
+        TestApp.waitUntil("the limit tip") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("防沉迷提示", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.titleTv).text)
+        assertEquals(40, sp.getInt(key))   // opening the screen counts no minute
     }
 }

@@ -150,37 +150,37 @@ class SignDialog(internal var coinTaskDetail:CoinTaskDetail,internal val supplem
         }
         binding.day1Layout.setOnClickListener {
             if (binding.buqianIv1.visibility==View.VISIBLE){
-                taskLogList.size
+                showBuqianDialog(taskLogList[0],1)
             }
         }
 
         binding.day2Layout.setOnClickListener {
             if (binding.buqianIv2.visibility==View.VISIBLE){
-                taskLogList.size
+                showBuqianDialog(taskLogList[1],2)
             }
         }
 
         binding.day3Layout.setOnClickListener {
             if (binding.buqianIv3.visibility==View.VISIBLE){
-                taskLogList.size
+                showBuqianDialog(taskLogList[2],3)
             }
         }
 
         binding.day4Layout.setOnClickListener {
             if (binding.buqianIv4.visibility==View.VISIBLE){
-                taskLogList.size
+                showBuqianDialog(taskLogList[3],4)
             }
         }
 
         binding.day5Layout.setOnClickListener {
             if (binding.buqianIv5.visibility==View.VISIBLE){
-                taskLogList.size
+                showBuqianDialog(taskLogList[4],5)
             }
         }
 
         binding.day6Layout.setOnClickListener {
             if (binding.buqianIv6.visibility==View.VISIBLE){
-                taskLogList.size
+                showBuqianDialog(taskLogList[5],6)
             }
         }
 

@@ -135,12 +135,12 @@ class PlayerShowFragment(private val isHome: Boolean = true, private val isTeena
 
     /**
      * Registered as a property initializer so registration happens before the fragment is created,
-     * as the Activity Result API requires. Only RESULT_OK moves the pager back to toLoginPosition;
+     * as the Activity Result API requires. Only 1100 (a successful login) moves the pager back to toLoginPosition;
      * a cancelled login leaves the current position unchanged.
      */
     private val loginActivityResultLauncher2 =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
+            if (result.resultCode == 1100) {
                 toast(getString(R.string.login_success2))
                 // The callback reads the lateinit binding, so binding must be assigned before any
                 // login result arrives, or this throws.
@@ -585,7 +585,7 @@ class PlayerShowFragment(private val isHome: Boolean = true, private val isTeena
      */
     internal fun toUnlockEpisode(dramaId: String?, episodeId: String?) {
         // With no cached user, login starts first. If one-key login fails, the code-login screen
-        // runs and its RESULT_OK comes back to toUnlockEpisode.
+        // runs and its 1100 comes back to toUnlockEpisode.
         if (UserInfoCache.getCache(mContext) == null) {
             toast("请先登录")
             startOneKeyLogin()
@@ -600,7 +600,7 @@ class PlayerShowFragment(private val isHome: Boolean = true, private val isTeena
      * registerForActivityResult requires; registering after the fragment is created throws.
      */
     val activityLoginResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == Activity.RESULT_OK) {
+        if (it.resultCode == 1100) {
             //执行解锁
             val dramaId = currentSimpleDrama?.dramaId ?: ""
             val episodeId = currentSimpleDrama?.episodeId ?: ""
@@ -2047,11 +2047,7 @@ class PlayerShowFragment(private val isHome: Boolean = true, private val isTeena
                             context = mContext,
                             adType = AdTypeEnum.DrawInformationFlowAD.value,
                             adPosition = AdPositionEnum.VideoPlayDrawFeedAd.value,
-                            callback = object : GetAdInfoHelper.GetAdCallback {
-                                override fun onSuccess(adBean: AdBean) {
-                                    codeId = adBean.adId
-                                }
-                            }
+                            callback = LoadFullScreenAdCallback(Ref.ObjectRef<String?>(), this@PlayerShowFragment)
                         )
                     }
                 } else {

@@ -11,6 +11,7 @@ import com.telmelio.duanjuapp.coins.inviteuser.cash.InviteUserCashActivity
 import com.telmelio.duanjuapp.coins.inviteuser.cash.InviteUserCashFailureDialog
 import com.telmelio.duanjuapp.coins.inviteuser.cash.InviteUserCashSuccessDialog
 import com.telmelio.duanjuapp.coins.inviteuser.getvip.InviteUserActivity
+import com.telmelio.duanjuapp.coins.inviteuser.getvip.InviteUserSuccessDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -59,6 +60,30 @@ class InviteUserTest {
         val back = open(InviteUserCashActivity::class.java, "i1")
         TestApp.waitUntil("the invite and its cash") { back.binding.myInviteNumTv.text == "1" && back.binding.myRewardNumTv.text == "1" }
         TestApp.waitUntil("the success dialog") { ShadowDialog.getLatestDialog() is InviteUserCashSuccessDialog }
+    }
+
+    @Test
+    fun aFriendWhoJoinedForVipIsAnnouncedOnce() {
+        val inviterPhone = CashTestUser.phone()
+        CashTestUser.login(inviterPhone)
+        val mine = open(InviteUserActivity::class.java, "i2")
+        val own = mine.findViewById<TextView>(R.id.inviteCodeTv)
+        TestApp.waitUntil("the inviter's code") { own.text.length == 6 }
+        val friend = CashTestUser.login()
+        val a = open(InviteUserActivity::class.java, "i2")
+        TestApp.waitUntil("the friend's own code") { a.findViewById<TextView>(R.id.inviteCodeTv).text.length == 6 }
+        enterCode(own.text.toString()) { a.findViewById<View>(R.id.inputCodeTv).performClick() }
+        TestApp.waitUntil("helped") { BackendServer.state.users[friend]!!.invitedBy != null }
+
+        CashTestUser.login(inviterPhone)
+        fun announced() = ShadowDialog.getShownDialogs().count { it is InviteUserSuccessDialog }
+        open(InviteUserActivity::class.java, "i2")
+        TestApp.waitUntil("the friend announced") { announced() == 1 }
+        ShadowDialog.getLatestDialog().dismiss()
+        open(InviteUserActivity::class.java, "i2")
+        val end = System.currentTimeMillis() + 2_000
+        TestApp.waitUntil("the page's reward records") { System.currentTimeMillis() > end }
+        assertEquals(1, announced())
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.telmelio.duanjuapp.coins.bean.AdTypeEnum
 import com.telmelio.duanjuapp.coins.bean.RewardConfig
 import com.telmelio.duanjuapp.coins.bean.WatchAdRewardExtra
 import com.telmelio.duanjuapp.mine.bean.AdBean
+import com.telmelio.duanjuapp.playerShow.PlayerTest
 import com.telmelio.duanjuapp.utils.Constant
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.BackendServer
 import java.util.UUID
 
-/** Job 20: the ad config comes from the backend, the reward video plays and its reward is reported there. */
+/** Job 20: the ad config comes from the backend, the reward video plays and its reward is reported there; the home feed's draw ad. */
 @RunWith(RobolectricTestRunner::class)
 class RewardVideoAdTest {
     @Test
@@ -50,5 +51,20 @@ class RewardVideoAdTest {
         val user = BackendServer.state.users[Constant.uid]!!
         assertEquals(300, user.coins)
         assertEquals(1, user.adRewards.values.sum())
+    }
+
+    @Test
+    fun theHomeFeedInsertsADrawAdAfterItsFifthPageAndReportsIt() {
+        PlayerTest.visitor()
+        Constant.adSwitchStatue = 1   // as the splash sets it from the backend's base config
+        val feed = PlayerTest.feed().second
+        TestApp.waitUntil("every recommendation") { feed.listRecommendDrama.size == BackendServer.data.dramas.size }
+        for (page in 1..4) {
+            feed.binding.recyclerView.scrollToPosition(page)
+            TestApp.waitUntil("page $page") { page in feed.scrolledPageList }
+        }
+        TestApp.waitUntil("the draw ad after page 5") { feed.listRecommendDrama.getOrNull(5)?.isAd == true }
+        val ad = BackendServer.data.ads.single { it.adPosition == AdPositionEnum.VideoPlayDrawFeedAd.value }
+        TestApp.waitUntil("its report") { BackendServer.state.users[Constant.uid]!!.adShows.keys.any { it.endsWith("|${ad.id}") } }
     }
 }

@@ -219,9 +219,9 @@ class InviteUserActivity : BaseActivity() {
                     val inviteRewardBeanList = data.result as List<InviteRewardBean>
                     for (i in inviteRewardBeanList.indices) {
                         // Only rewards whose source is "注册" are queued, and only when no
-                        // "invitedCashId-" entry is stored for that reward id.
+                        // "invitedId-" entry is stored for that reward id.
                         if (inviteRewardBeanList[i].rewardSource == "注册") {
-                            val id = SharedPreferencesHelper(this@InviteUserActivity).getString("invitedCashId-" + inviteRewardBeanList[i].id)
+                            val id = SharedPreferencesHelper(this@InviteUserActivity).getString("invitedId-" + inviteRewardBeanList[i].id)
                             if (id.isEmpty()) {
                                 addToInviteSuccessQueue(inviteRewardBeanList[i])
                             }
@@ -258,9 +258,7 @@ class InviteUserActivity : BaseActivity() {
                 }, 1000) // 1秒后处理下一个对话框
             }
             dialog.show()
-            // The marker is written as soon as the dialog is shown, not when it is dismissed. Its
-            // key prefix is "invitedId-", while initInviteRecord looks up "invitedCashId-" before
-            // queuing an entry.
+            // The marker is written as soon as the dialog is shown, not when it is dismissed.
             SharedPreferencesHelper(this).putString("invitedId-" + inviteRewardBean.id, inviteRewardBean.id)
         }
     }
