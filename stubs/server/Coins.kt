@@ -60,8 +60,8 @@ object Coins : Area {
         "taskLogList" to logs(u, t))
 
     /** Checks the task's user range, then books the reward; viaAd marks a claim made by watching a reward ad. */
-    private fun claim(u: User, t: Task, key: String, count: Int, num: Int, viaAd: Boolean) {
-        if (t.userRange >= 1 && u.mobile == null) fail("请先登录", 511)
+    private fun claim(c: Call, t: Task, key: String, count: Int, num: Int, viaAd: Boolean) {
+        val u = c.need(t.userRange)
         if (t.userRange == 2 && !u.vip) fail("该任务仅限会员参与")
         var type = 1
         fun exact(expected: Int) { if (count != expected) fail("奖励数量不符") }
@@ -102,8 +102,12 @@ object Coins : Area {
                 if (done.size >= t.taskRewardLimit) fail("今日次数已用完，明天再来哦")
                 if (t.cooldownMinutes > 0 && done.isNotEmpty() && System.currentTimeMillis() - done.last().at < t.cooldownMinutes * 60_000L)
                     fail("还没到时间哦")
-                val ok = if (t.rewardType == 2) count in t.start..t.end * (if (viaAd) 2 else 1)
-                    else t.list.orEmpty().any { it.toIntOrNull()?.let { v -> count == v || viaAd && count == 2 * v } == true }
+                val ok = when {
+                    // the sign-in reminder pays the day's sign-in reward
+                    t.taskType == 15 -> count == taskOf(11)?.let { reward(it, (today().toEpochDay() - signStart(u).toEpochDay()).toInt()) }
+                    t.rewardType == 2 -> count in t.start..t.end * (if (viaAd) 2 else 1)
+                    else -> t.list.orEmpty().any { it.toIntOrNull()?.let { v -> count == v || viaAd && count == 2 * v } == true }
+                }
                 if (!ok) fail("奖励数量不符")
                 u.logs += TaskLog(t.id, today(), "${day(today())}-${done.size + 1}", count); add(u, 1, t.taskType, count); return
             }
@@ -112,10 +116,10 @@ object Coins : Area {
         add(u, type, t.taskType, count)
     }
 
-    /** After a watch-history report: the finish-five-dramas task pays once its count is reached. */
+    /** After a phone user's watch-history report: the finish-five-dramas task pays once its count is reached. */
     fun watched(u: User) {
         val t = taskOf(7) ?: return
-        if (u.mobile != null && Dramas.finished(u) >= t.taskRewardLimit && u.logs.none { it.task == t.id }) {
+        if (Dramas.finished(u) >= t.taskRewardLimit && u.logs.none { it.task == t.id }) {
             u.logs += TaskLog(t.id, today(), "${t.id}-five", t.maxTaskRewardCount); add(u, 1, 7, t.maxTaskRewardCount)
         }
     }
@@ -137,7 +141,7 @@ object Coins : Area {
         val count = cfg["rewardCount"]?.asInt ?: 0
         if (c.bi("rewardsSettingType") == 2) {
             val t = task(c.b("welfareId")) ?: fail("任务不存在")
-            claim(u, t, c.b("taskId"), count, 0, viaAd = true)
+            claim(c, t, c.b("taskId"), count, 0, viaAd = true)
         } else when (cfg["rewardType"]?.asInt) {
             4 -> {  // unlock episodes: from the given one on, the next locked ones
                 val (d, n) = Dramas.episode(c.b("episodeId"))?.takeIf { it.first.id == c.b("dramaId") } ?: fail("剧集不存在")
@@ -171,19 +175,18 @@ object Coins : Area {
             detail(u, taskOf(c.q("taskType").toIntOrNull() ?: 0) ?: fail("任务不存在"))
         }
         r["POST app/shortDrama/api/welfare/task/submit"] = { c ->
-            val u = c.need()
-            claim(u, task(c.b("id")) ?: fail("任务不存在"), c.b("taskId"), c.bi("rewardCount"), c.bi("num"), viaAd = false)
+            claim(c, task(c.b("id")) ?: fail("任务不存在"), c.b("taskId"), c.bi("rewardCount"), c.bi("num"), viaAd = false)
             null
         }
         r["POST app/shortDrama/api/welfare/task/supplement"] = { c ->  // make-up sign-in paid with coins
-            val u = c.need()
             val t = task(c.b("id"))?.takeIf { it.taskType == 11 } ?: fail("任务不存在")
+            val u = c.need(t.userRange)
             val i = (0..6).firstOrNull { c.b("taskId") == "s-${day(signStart(u).plusDays(it.toLong()))}" } ?: fail("签到记录不存在")
             if (i >= today().toEpochDay() - signStart(u).toEpochDay()) fail("只能补签之前的日期")
             if (u.coins < t.supplementCostCount) fail("金币不足")
             if (signed(u, t, c.b("taskId"))) fail("该日已签到")
             add(u, 1, 14, -t.supplementCostCount)
-            claim(u, t, c.b("taskId"), reward(t, i), 0, viaAd = true)
+            claim(c, t, c.b("taskId"), reward(t, i), 0, viaAd = true)
             null
         }
         r["GET app/shortDrama/api/welfare/task/completionDays"] = { c ->
@@ -197,9 +200,8 @@ object Coins : Area {
             null
         }
         r["POST app/shortDrama/api/welfare/task/appointment"] = { c ->
-            val u = c.need()
             val t = task(c.b("id"))?.takeIf { it.taskType == 9 } ?: fail("任务不存在")
-            if (t.userRange >= 1 && u.mobile == null) fail("请先登录", 511)
+            val u = c.need(t.userRange)
             val next = today().plusDays(1)
             if (u.bookings.any { it.date == next }) fail("明天的奖励已预约")
             if (u.bookings.any { it.date == today() && !it.claimed }) fail("请先领取今日的预约奖励")

@@ -167,7 +167,8 @@ object Dramas : Area {
             if (!canPlay(u, d, n)) fail("剧集未解锁")
             u.history.remove(d.id)
             u.history[d.id] = Watch(eid(d, n), n, c.b("progressSeconds").toLongOrNull() ?: 0, stamp())
-            Coins.watched(u); null
+            if (c.phone) Coins.watched(u)
+            null
         }
         r["GET app/shortDrama/api/watchHistory/list"] = { c ->
             val u = c.need()

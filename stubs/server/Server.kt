@@ -35,12 +35,15 @@ class Call(val method: String, val path: String, val query: Map<String, String>,
     fun b(name: String): String = body.get(name)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() } ?: ""
     fun bi(name: String): Int = b(name).toIntOrNull() ?: 0
 
-    /** The caller: a phone user by token, else a visitor by openId (visitors carry no token). */
+    /** The caller: a phone user by token, else the user openId names (visitors carry no token; a phone user without one is logged out). */
     val user: User? get() = with(BackendServer.state) {
-        if (token.isNotEmpty()) tokens[token]?.let { users[it] } else users[openId]?.takeIf { it.mobile == null }
+        if (token.isNotEmpty()) tokens[token]?.let { users[it] } else users[openId]
     }
-    fun need(): User = user ?: fail("请先登录", 511)
-    fun phoneUser(): User = user?.takeIf { it.mobile != null } ?: fail("请先登录", 511)
+    /** Whether the caller is a phone user logged in, i.e. known by its token. */
+    val phone: Boolean get() = token.isNotEmpty() && user?.mobile != null
+    /** The caller; with range >= 1 (a task's userRange) only a phone user logged in. */
+    fun need(range: Int = 0): User = if (range >= 1) phoneUser() else user ?: fail("请先登录", 511)
+    fun phoneUser(): User = user?.takeIf { phone } ?: fail("请先登录", 511)
 }
 
 typealias Handler = (Call) -> Any?

@@ -125,6 +125,7 @@ object Users : Area {
     fun isNew(u: User) = u.created == today() && u.logs.none { l -> Coins.task(l.task)?.taskType == 16 }
 
     private fun visitor(c: Call): Reply {
+        c.user?.takeIf { c.phone }?.let { return Reply(it.id, it.id) }   // a phone user logged in stays itself
         val device = c.b("oaId").ifEmpty { c.b("deviceInfo") }.ifEmpty { fail("缺少设备标识") }
         val u = st.devices[device]?.let { st.users[it] } ?: User(st.id("u"), null, device).also {
             st.users[it.id] = it; st.devices[device] = it.id
@@ -148,7 +149,7 @@ object Users : Area {
     private fun sendCode(c: Call): Any? {
         val phone = c.q("mobile"); val type = c.q("businessType").toIntOrNull() ?: 0
         if (!isPhone(phone)) fail("手机号格式错误")
-        if (type == 10 && c.user?.mobile != phone) fail("请先登录", 511)
+        if (type == 10 && (!c.phone || c.user?.mobile != phone)) fail("请先登录", 511)
         st.sms[phone]?.let { if (!it.used && System.currentTimeMillis() - it.at < 60_000) fail("验证码发送过于频繁，请稍后再试") }
         val code = "%06d".format(Random.nextInt(1_000_000))
         st.sms[phone] = Sms(code, type, System.currentTimeMillis())

@@ -1,5 +1,6 @@
 package com.telmelio.duanjuapp.coins
 
+import android.Manifest
 import com.telmelio.duanjuapp.TestApp
 import com.telmelio.duanjuapp.api.ApiService
 import com.telmelio.duanjuapp.coins.CashTestUser.api
@@ -17,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
@@ -59,16 +62,24 @@ class CoinsTest {
     }
 
     @Test
-    fun signingInAddsTodaysCoinsOnce() {
+    fun signingInAddsTodaysCoinsOnceAndTheReminderAsManyAgain() {
         val f = open()
         TestApp.waitUntil("the sign-in dialog") { f.signDialogs().isNotEmpty() }
-        f.signDialogs().first().binding.signTv.performClick()
+        val sign = f.signDialogs().first().binding.signTv
+        sign.performClick()
         TestApp.waitUntil("the signed day") { "签到成功" in CashTestUser.toasts() && f.binding.textCoinCount.text == "10" }
         assertEquals(10, coins)
         val log = runBlocking { api.getWelfareTaskDetail(uid, CoinTaskType.SignTask.value) }.result.taskLogList!!.first()
         val again = runBlocking { api.taskSubmit(ApiService.TaskSubmitBody(uid, "t11", log.taskId!!, 10)) }
         assertEquals(500 to "该日已签到", again.code to again.message)
         assertEquals(10, coins)
+
+        // turning the reminder on after signing in pays the day's sign-in reward again
+        TestApp.waitUntil("the reminder offer") { sign.text == "打开推送提醒再得10金币" }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        sign.performClick()
+        TestApp.waitUntil("the reminder's coins") { sign.text == "看小视频再得10金币" && f.binding.textCoinCount.text == "20" }
+        assertEquals(20, coins)
     }
 
     private fun CoinsFragment.signDialogs() = childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

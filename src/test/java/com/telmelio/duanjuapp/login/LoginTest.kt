@@ -1,6 +1,7 @@
 package com.telmelio.duanjuapp.login
 
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -12,9 +13,12 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.eldetor.dialog.style
 import com.telmelio.duanjuapp.R
 import com.telmelio.duanjuapp.TestApp
+import com.telmelio.duanjuapp.homepage.MainActivity
+import com.telmelio.duanjuapp.homepage.SplashActivity
 import com.telmelio.duanjuapp.login.bean.UserInfoCache
 import com.telmelio.duanjuapp.mine.MineFragment
 import com.telmelio.duanjuapp.utils.Constant
+import com.telmelio.duanjuapp.utils.SharedPreferencesHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -70,7 +74,7 @@ class LoginTest {
     private fun MineFragment.shows(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
     @Test
-    fun smsCodeLoginShowsTheUserOnTheMineTab() {
+    fun smsCodeLoginShowsTheUserOnTheMineTabAlsoAfterARestart() {
         val screen = codeScreen(phone)
         screen.findViewById<View>(R.id.getCodeTv).performClick()
         TestApp.waitUntil("the SMS code") { BackendServer.smsCodeSentTo(phone) != null }
@@ -84,6 +88,27 @@ class LoginTest {
         TestApp.waitUntil("the user on the mine tab") { mine.shows(R.id.idTv) == "UID:${Constant.uid}" }
         assertEquals(phone.take(3) + "****" + phone.takeLast(4), mine.shows(R.id.nameTv))
         assertEquals(phone, BackendServer.state.users[Constant.uid]!!.mobile)
+
+        // A restart: memory is gone; the splash reads the token and the cached user back, the main
+        // screen makes its visitor call and then binds the push id to the uid that call gave
+        // (IS_SET_ALIAS marks the bind).
+        val uid = Constant.uid
+        Constant.uid = ""
+        Constant.token = ""
+        SharedPreferencesHelper(app).apply {
+            putBoolean("IS_AGREE_XIEYI", true); putBoolean("IS_FIRST_ENTER", false); putBoolean("IS_INIT_LIKE", true)
+            remove("IS_SET_ALIAS")
+        }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-$phone")  // unset under Robolectric
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        TestApp.waitUntil("the main screen") { shadowOf(splash).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        TestApp.waitUntil("the push binding after the visitor call") { SharedPreferencesHelper(app).getBoolean("IS_SET_ALIAS") }
+        main.findViewById<View>(R.id.buttonMine).performClick()
+        TestApp.waitUntil("the mine tab") { main.supportFragmentManager.findFragmentByTag("mineFragment")?.isVisible == true }
+        val tab = main.supportFragmentManager.findFragmentByTag("mineFragment") as MineFragment
+        TestApp.waitUntil("the user after the restart") { tab.shows(R.id.idTv) == "UID:$uid" }
+        assertEquals(phone.take(3) + "****" + phone.takeLast(4), tab.shows(R.id.nameTv))
     }
 
     @Test
