@@ -1,11 +1,15 @@
 package com.telmelio.duanjuapp.coins
 
+import android.view.View
+import android.widget.TextView
+import com.telmelio.duanjuapp.R
 import com.telmelio.duanjuapp.TestApp
 import com.telmelio.duanjuapp.api.ApiService
 import com.telmelio.duanjuapp.coins.CashTestUser.api
 import com.telmelio.duanjuapp.coins.bean.CoinTaskType
 import com.telmelio.duanjuapp.coins.dialog.OpenCoinBoxDialog
 import com.telmelio.duanjuapp.coins.dialog.WatchAdAgainDialog
+import com.telmelio.duanjuapp.coins.redpacketrain.RedPacketRainDialog
 import com.telmelio.duanjuapp.coins.signin.SignDialog
 import com.telmelio.duanjuapp.utils.Constant
 import kotlinx.coroutines.runBlocking
@@ -96,6 +100,34 @@ class CoinsTest {
         val r = runBlocking { api.taskSubmit(ApiService.TaskSubmitBody(uid, "t13", "", 50)) }
         assertEquals(500 to "还没到时间哦", r.code to r.message)
         assertEquals(paid, coins)
+    }
+
+    @Test
+    fun theCoinRainPaysThePacketsTapped() {
+        val f = open()
+        TestApp.waitUntil("the rain's task") { f.coinRainGetCoinTaskInfo != null }
+        row(f, CoinTaskType.CoinRain).textToGet.performClick()
+        TestApp.waitUntil("the rain") { f.childFragmentManager.fragments.any { it is RedPacketRainDialog } }
+        val rain = f.childFragmentManager.fragments.first { it is RedPacketRainDialog } as RedPacketRainDialog
+        // packets are tapped as they fall until they hold at least the task's 10 coins (each holds 0 to 14)
+        val tapped = mutableSetOf<View>()
+        var sum = 0
+        TestApp.waitUntil("the rain's result", 30_000) {
+            val packets = rain.binding.redPaketRainLayout
+            for (i in 0 until packets.childCount) {
+                val packet = packets.getChildAt(i)
+                if (sum < 10 && tapped.add(packet)) {
+                    packet.findViewById<View>(R.id.redPacketIv).performClick()
+                    sum += packet.findViewById<TextView>(R.id.coinTv).text.toString().toInt()
+                }
+            }
+            rain.binding.resultLayout.visibility == View.VISIBLE
+        }
+        assertEquals("+$sum", rain.binding.coinNumTv.text.toString())
+        rain.binding.getCoinTv.performClick()
+        TestApp.waitUntil("the claim") { "领取成功，获得${sum}金币" in CashTestUser.toasts() }
+        assertEquals(sum, coins)
+        assertEquals(sum, BackendServer.state.users[uid]!!.flows.single { it.source == CoinTaskType.CoinRain.value }.count)
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.telmelio.duanjuapp.playerShow.bean.SimpleDrama
 import com.telmelio.duanjuapp.playerShow.view.PlayerShowActivity
 import com.telmelio.duanjuapp.playerShow.view.PlayerShowFragment
 import com.telmelio.duanjuapp.utils.Constant
+import com.telmelio.duanjuapp.widget.MoreSpeedDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -32,7 +33,7 @@ import stubs.server.BackendServer
 import stubs.server.fail
 import java.util.UUID
 
-/** Player (issue 8): the home feed and a drama's episodes, collect, the ad unlock. */
+/** Player (issue 8): the home feed and a drama's episodes, collect, the speed sheet, the ad unlock. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
     private val user get() = BackendServer.state.users[Constant.uid]!!
@@ -72,6 +73,16 @@ class PlayerTest {
         vh.binding.likeLayout.performClick()
         TestApp.waitUntil("liked") { vh.binding.tvThumbsUpCount.text == "${likes + 1}" }
         assertEquals("d1", user.likes[vh.currentSimpleDrama!!.episodeId])
+    }
+
+    @Test
+    fun theSpeedSheetSetsTheSpeedTapped() {
+        val f = fragment(openDrama().get())
+        f.binding.tvMoreSpeed.performClick()
+        TestApp.waitUntil("the speed sheet") { f.childFragmentManager.findFragmentByTag("MoreSpeedDialog") != null }
+        (f.childFragmentManager.findFragmentByTag("MoreSpeedDialog") as MoreSpeedDialog).binding.ll15x.performClick()
+        assertEquals(1.5f, f.currentPlayerVH!!.mainPlayer!!.exoPlayer!!.playbackParameters.speed)
+        assertEquals("1.5", f.binding.tvMoreSpeed.text.toString())
     }
 
     @Test
@@ -122,6 +133,7 @@ class PlayerTest {
             Constant.uid = runBlocking { api.userVisitor(ApiService.VisitorBody("1.0.0")) }.message
             Constant.preRecommendDramaList = null
             Constant.preFirstDramaData = null
+            Constant.playSpeedValue = 1f
         }
 
         fun texts(v: View): List<String> = when (v) {
