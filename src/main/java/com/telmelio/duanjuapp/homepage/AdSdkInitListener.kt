@@ -22,7 +22,11 @@ class AdSdkInitListener(
     }
     override fun onStartFailed() {
         L.e("TAG", "广告sdk初始化失败")
-        // A failure only records -1 and does not navigate away.
-        activity.adInitStatus = -1
+        // As on success: after reporting the splash moves on (without an ad), else -1 is stored.
+        if (activity.isReportFinished) {
+            activity.jumpToHomePage()
+        } else {
+            activity.adInitStatus = -1
+        }
     }
 }
