@@ -5,6 +5,7 @@
 package stubs.server
 
 import com.google.gson.JsonParser
+import java.time.LocalDate
 import java.time.LocalTime
 
 object Coins : Area {
@@ -32,6 +33,8 @@ object Coins : Area {
     // ---- task state ----
     private fun todayLogs(u: User, t: Task) = u.logs.filter { it.task == t.id && it.date == today() }
     private fun signStart(u: User) = u.signStart?.takeIf { today() < it.plusDays(7) } ?: today().also { u.signStart = it }
+    /** The index of [d] in the user's seven sign-in days (0 for the first). */
+    private fun signDay(u: User, d: LocalDate) = (d.toEpochDay() - signStart(u).toEpochDay()).toInt()
     private fun signed(u: User, t: Task, key: String) = u.logs.any { it.task == t.id && it.key == key }
     private fun log(u: User, taskId: String, reward: Int, status: Int, num: Int = 0, date: String? = null, code: String? = null, done: Int = 0) =
         mapOf("userId" to u.id, "taskId" to taskId, "taskRewardCount" to reward, "num" to num, "taskCode" to code, "status" to status,
@@ -71,7 +74,7 @@ object Coins : Area {
                 if (signed(u, t, key)) fail("该日已签到")
                 if (date > today()) fail("还未到签到日期")
                 if (date < today() && !viaAd) fail("请先补签")
-                exact(reward(t, (date.toEpochDay() - signStart(u).toEpochDay()).toInt()))
+                exact(reward(t, signDay(u, date)))
             }
             6 -> {
                 val i = meals.indexOfFirst { key == "m-${day(today())}-${it.first}" }.takeIf { it >= 0 } ?: fail("补贴记录不存在")
@@ -104,7 +107,7 @@ object Coins : Area {
                     fail("还没到时间哦")
                 val ok = when {
                     // the sign-in reminder pays the day's sign-in reward
-                    t.taskType == 15 -> count == taskOf(11)?.let { reward(it, (today().toEpochDay() - signStart(u).toEpochDay()).toInt()) }
+                    t.taskType == 15 -> count == taskOf(11)?.let { reward(it, signDay(u, today())) }
                     t.rewardType == 2 -> count in t.start..t.end * (if (viaAd) 2 else 1)
                     else -> t.list.orEmpty().any { it.toIntOrNull()?.let { v -> count == v || viaAd && count == 2 * v } == true }
                 }
@@ -182,7 +185,7 @@ object Coins : Area {
             val t = task(c.b("id"))?.takeIf { it.taskType == 11 } ?: fail("任务不存在")
             val u = c.need(t.userRange)
             val i = (0..6).firstOrNull { c.b("taskId") == "s-${day(signStart(u).plusDays(it.toLong()))}" } ?: fail("签到记录不存在")
-            if (i >= today().toEpochDay() - signStart(u).toEpochDay()) fail("只能补签之前的日期")
+            if (i >= signDay(u, today())) fail("只能补签之前的日期")
             if (u.coins < t.supplementCostCount) fail("金币不足")
             if (signed(u, t, c.b("taskId"))) fail("该日已签到")
             add(u, 1, 14, -t.supplementCostCount)

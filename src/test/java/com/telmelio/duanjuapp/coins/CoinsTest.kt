@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
-import java.time.LocalDate
+import stubs.server.today
 
 /** The coins centre (issue 10, job 5), in CoinsActivity as the widget and push open it. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,7 +95,7 @@ class CoinsTest {
     @Test
     fun aMissedDayIsMadeUpWithCoins() {
         runBlocking { api.taskSubmit(ApiService.TaskSubmitBody(uid, "t4", "", 150)) }
-        BackendServer.state.users[uid]!!.signStart = LocalDate.now().minusDays(2)   // days 1 and 2 missed
+        BackendServer.state.users[uid]!!.signStart = today().minusDays(2)   // days 1 and 2 missed
         val f = open()
         TestApp.waitUntil("the sign-in dialog") { f.signDialogs().isNotEmpty() }
         f.signDialogs().first().binding.day2Layout.performClick()
