@@ -101,9 +101,12 @@ class StartTest {
         }
         val version = BackendServer.data.version
         version.addProperty("code", 2)
+        val config = BackendServer.data.config[0]
+        config.addProperty("adSwitchStatue", 0)
         try {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             val main = next(splash)
+            assertEquals("", splash.adId) // the ad switch is off: no splash ad
             assertEquals(MainActivity::class.java.name, main.component!!.className)
             val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
             TestApp.waitUntil("the upgrade dialog") { ShadowDialog.getLatestDialog() is NewVersionDialog }
@@ -137,6 +140,7 @@ class StartTest {
             assertTrue(activity.isFinishing)
         } finally {
             version.addProperty("code", 1)
+            config.addProperty("adSwitchStatue", 1); Constant.adSwitchStatue = 1
         }
     }
 
