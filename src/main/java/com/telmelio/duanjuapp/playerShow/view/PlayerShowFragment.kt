@@ -135,8 +135,8 @@ class PlayerShowFragment(private val isHome: Boolean = true, private val isTeena
 
     /**
      * Registered as a property initializer so registration happens before the fragment is created,
-     * as the Activity Result API requires. Only 1100 (a successful login) moves the pager back to toLoginPosition;
-     * a cancelled login leaves the current position unchanged.
+     * as the Activity Result API requires. Only 1100 (a successful login) moves the pager back to
+     * toLoginPosition; a cancelled login leaves the current position unchanged.
      */
     private val loginActivityResultLauncher2 =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback { result ->
