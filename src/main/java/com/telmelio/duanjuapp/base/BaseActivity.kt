@@ -193,8 +193,9 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun showLoadingDialog(content: String = "") {
-        // Each call creates a new dialog and keeps only the newest, and dismissLoadingDialog
-        // reaches only that one.
+        // Each call dismisses any earlier dialog before creating a new one, so only the newest
+        // stays on screen and dismissLoadingDialog reaches it.
+        loadingDialog?.dismiss()
         loadingDialog = LoadingDialog(this, content)
         loadingDialog?.show()
     }
