@@ -161,7 +161,9 @@ open class BaseFragment: Fragment() {
      */
     private var loadingDialog: LoadingDialog? = null
     fun showLoadingDialog(content: String = "") {
-        // Only the latest dialog is kept, so dismissLoadingDialog closes that one alone.
+        // Any earlier dialog is dismissed first, so only the newest stays on screen and
+        // dismissLoadingDialog reaches it.
+        loadingDialog?.dismiss()
         loadingDialog = LoadingDialog(requireContext(), content).apply {
             show()
         }
