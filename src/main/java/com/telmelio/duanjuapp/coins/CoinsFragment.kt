@@ -826,7 +826,7 @@ class CoinsFragment(val isHome: Boolean = true) : BaseFragment(), View.OnClickLi
                 // against a taskRewardLimit of 3 shows the "come back tomorrow" toast.
                 val completeCount =
                     watchAdGetCoinTaskInfo?.taskLogList?.count { it.status == 1 } ?: 0
-                if (completeCount >= watchAdGetCoinTaskInfo?.taskRewardLimit!!) {
+                if (completeCount >= (watchAdGetCoinTaskInfo?.taskRewardLimit ?: return)) {
                     toast("明天再来哦")
                     return
                 }
