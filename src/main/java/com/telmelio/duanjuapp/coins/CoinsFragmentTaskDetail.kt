@@ -163,7 +163,7 @@ internal suspend fun CoinsFragment.getTaskDetailBody(taskType: Int, isOpenTask: 
                     val rewardCount = if (rewardStartCount == rewardEndCount) {
                         rewardStartCount
                     } else {
-                        Random.nextInt(rewardStartCount, rewardEndCount)
+                        Random.nextInt(minOf(rewardStartCount, rewardEndCount), maxOf(rewardStartCount, rewardEndCount) + 1)
                     }
                     val taskSubmitBody = ApiService.TaskSubmitBody(
                         Constant.uid,
@@ -179,7 +179,6 @@ internal suspend fun CoinsFragment.getTaskDetailBody(taskType: Int, isOpenTask: 
                 // 根据具体的任务类型来填充数据和做相应的处理
                 // 看完5部短剧任务
                 if (completeCount >= taskDetailRes.taskRewardLimit) {
-                    shareGetCoinTaskComplete = true
                     // 完成了任务，把去完成按钮置为已完成样式
                     val finishFiveDramaTaskVH =
                         adapter!!.coinTaskVHMap[CoinTaskType.FinishFiveDrama.value] as CoinTaskAdapter.CoinTaskVH?
@@ -187,8 +186,6 @@ internal suspend fun CoinsFragment.getTaskDetailBody(taskType: Int, isOpenTask: 
                     textToGet?.text = "已完成"
                     textToGet?.setBackgroundResource(R.drawable.shape_bg_gray_f0)
                     textToGet?.setTextColor(mContext.resources.getColor(R.color.black_81))
-                } else {
-                    shareGetCoinTaskComplete = false
                 }
 
                 val finishFiveDramaTaskVH =
