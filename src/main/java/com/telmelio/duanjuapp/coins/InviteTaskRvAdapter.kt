@@ -77,7 +77,7 @@ class InviteTaskRvAdapter(private val context: Context,
                         } else if (it.rewardType == 3) {
                             binding.typeIv.setImageResource(R.mipmap.ic_invite_task_hongbao)
                             val redpackCount = it.rewardCount * bean.completeLimit
-                            binding.rewardTv.text = "154元"
+                            binding.rewardTv.text = "${redpackCount / 100}元"
 
                             binding.typeImage.visibility = View.VISIBLE
                             binding.tagTv.visibility = View.VISIBLE
