@@ -25,7 +25,7 @@ class OpenBoxLoginCallback(
             val rewardCount = if (randomStart == randomEnd) {
                 randomStart
             } else {
-                Random.nextInt(randomStart, randomEnd)
+                Random.nextInt(minOf(randomStart, randomEnd), maxOf(randomStart, randomEnd) + 1)
             }
             fragment.taskSubmit(
                 CoinTaskType.OpenBox.value, ApiService.TaskSubmitBody(
