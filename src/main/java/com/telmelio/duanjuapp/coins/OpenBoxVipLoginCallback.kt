@@ -32,7 +32,7 @@ class OpenBoxVipLoginCallback(private val context: Context,private val isLoginNe
                 val rewardCount = if (randomStart == randomEnd) {
                     randomStart
                 } else {
-                    Random.nextInt(randomStart, randomEnd)
+                    (minOf(randomStart, randomEnd)..maxOf(randomStart, randomEnd)).random(Random)
                 }
                 fragment.taskSubmit(
                     CoinTaskType.OpenBox.value, ApiService.TaskSubmitBody(
