@@ -15,6 +15,7 @@ import com.telmelio.duanjuapp.coins.bean.CoinTaskDetail
 import com.telmelio.duanjuapp.databinding.DialogBookingBinding
 import com.telmelio.duanjuapp.utils.Constant
 import com.telmelio.duanjuapp.utils.MyToast
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -67,6 +68,8 @@ class BookingDialog(
                             MyToast(mContext,"预约失败").show()
                         }
                     }
+                }catch (e:CancellationException){
+                    throw e
                 }catch (e:Exception){
                     MyToast(mContext,"预约出错").show()
                 }
