@@ -15,8 +15,8 @@ import com.telmelio.duanjuapp.databinding.DialogOpenCoinBoxBinding
 import com.telmelio.duanjuapp.utils.Constant
 
 class OpenCoinBoxDialog(
-    private var coins: Int? = 0, private var coinsCount: Int,
-    private val boxCoinTaskInfo: CoinTaskDetail?
+    private var coins: Int? = 0, private var coinsCount: Int = 0,
+    private val boxCoinTaskInfo: CoinTaskDetail? = null
 ) : BaseDialogFragment() {
 
     /**
