@@ -38,6 +38,7 @@ class EatTimeDialog(val coinTaskDetail: CoinTaskDetail)  : BaseDialogFragment() 
 
     lateinit var binding: DialogEatTimeBinding
     var eatTimeUtils: EatTimeUtils? = null
+    private var revertingSwitch = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,6 +58,7 @@ class EatTimeDialog(val coinTaskDetail: CoinTaskDetail)  : BaseDialogFragment() 
         // subscription does not send a subscribe request.
         binding.switchRemind.isChecked = coinTaskDetail.subscribeStatus == 1
         binding.switchRemind.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (revertingSwitch) return@setOnCheckedChangeListener
             val configId = eatTimeUtils?.coinTaskDetail?.id
             if (configId == null) {
                 MyToast(mContext, "数据缺失，提交失败").show()
@@ -280,11 +282,19 @@ class EatTimeDialog(val coinTaskDetail: CoinTaskDetail)  : BaseDialogFragment() 
                     }
                 } else {
                     MyToast(mContext, "订阅失败").show()
+                    revertSwitch(isChecked)
                 }
             } catch (e: Exception) {
                 MyToast(mContext, "订阅出现异常").show()
+                revertSwitch(isChecked)
             }
         }
+    }
+
+    private fun revertSwitch(isChecked: Boolean) {
+        revertingSwitch = true
+        binding.switchRemind.isChecked = !isChecked
+        revertingSwitch = false
     }
 
     // 弹出授权提醒
@@ -306,15 +316,22 @@ class EatTimeDialog(val coinTaskDetail: CoinTaskDetail)  : BaseDialogFragment() 
                 dialog.dismiss()
                 XXPermissions.with(mContext)
                     .permission(permission)
-                    .request(OnPermissionCallback { permissions, all ->
-                        toast("已开启通知权限")
-                        openOrClosePush(isChecked, configId)
+                    .request(object : OnPermissionCallback {
+                        override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                            toast("已开启通知权限")
+                            openOrClosePush(isChecked, configId)
+                        }
+
+                        override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                            revertSwitch(isChecked)
+                        }
                     })
             }
 
 
             dialog.binding.cancelTv.setOnClickListener {
                 dialog.dismiss()
+                revertSwitch(isChecked)
             }
         }
 
