@@ -39,8 +39,8 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
     var mealSignList: ArrayList<MealSignDean>? = null // 用餐记录列表
 
     /**
-     * Both updateEatTaskInfo and updateBottomButtonInfo set these fields and decrement them from
-     * their own timers.
+     * updateEatTaskInfo sets these fields and decrements them from its timer. updateBottomButtonInfo
+     * keeps its own local countdown values.
      */
     internal var hour: Int = 23
     internal var min: Int = 59
@@ -631,9 +631,9 @@ class EatTimeUtils(val context: Context, val scope: CoroutineScope) {
                 val countDownTime: Long = taskEndTime
 
                 val seconds = countDownTime / 1000
-                hour = (seconds / 60 / 60).toInt()
-                min = ((countDownTime - hour * 3600 * 1000) / 1000 / 60).toInt()
-                sec =
+                var hour = (seconds / 60 / 60).toInt()
+                var min = ((countDownTime - hour * 3600 * 1000) / 1000 / 60).toInt()
+                var sec =
                     ((countDownTime - hour * 3600 * 1000 - min * 60 * 1000) / 1000).toInt()
 
                 // Same one-second-short timing and field stepping as the task-info countdown.
