@@ -158,7 +158,7 @@ class FlipCardDialog(val coinTaskDetail: CoinTaskDetail) : BaseDialogFragment(),
     // 从 List 中随机取一个值，排除指定值
     fun getOneOfArray(list: List<String>, excludeValue: String? = null): String {
         val randomValue = list.random()
-        return if (excludeValue != null && randomValue == excludeValue) {
+        return if (excludeValue != null && randomValue == excludeValue && list.any { it != excludeValue }) {
             getOneOfArray(list, excludeValue)  // 如果等于排除的值，重新生成
         } else {
             randomValue
