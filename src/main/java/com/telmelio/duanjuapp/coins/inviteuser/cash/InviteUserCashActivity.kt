@@ -544,6 +544,11 @@ class InviteUserCashActivity : BaseActivity(){
 
     private var mRunnable: Runnable? = null
 
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
 
     private fun startScaleRight(imageView: View, startScale: Float, endScale: Float) {
         imageView.post {
