@@ -176,7 +176,7 @@ class RedPacketRainDialog(private val coinRainGetCoinTaskInfo: CoinTaskDetail): 
         val redPacketIv = redPacket.findViewById<ImageView>(R.id.redPacketIv)!!
         val coinTv = redPacket.findViewById<TextView>(R.id.coinTv)!!
         coinTv.visibility = View.GONE
-        val coinNum = random.nextInt(eachMaxCoin-eachMinCoin)+eachMinCoin
+        val coinNum = if (eachMaxCoin > eachMinCoin) random.nextInt(eachMaxCoin-eachMinCoin)+eachMinCoin else eachMinCoin
         coinTv.text = "+$coinNum"
         val randomWidth = random.nextInt(80) // 0到79的随机数
         val width = 100 + randomWidth  // 100到179的随机数
