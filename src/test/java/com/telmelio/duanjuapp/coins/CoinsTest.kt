@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
+import stubs.server.Task
 import stubs.server.today
 
 /** The coins centre (issue 10, job 5), in CoinsActivity as the widget and push open it. */
@@ -106,6 +107,24 @@ class CoinsTest {
         TestApp.waitUntil("day 2 signed") { coins == 150 - 100 + 20 }
         val logs = runBlocking { api.getWelfareTaskDetail(uid, CoinTaskType.SignTask.value) }.result.taskLogList!!
         assertEquals(listOf(0, 1, 0), logs.take(3).map { it.status })
+    }
+
+    @Test
+    fun aSignInOpenToAllSignsAndMakesUpWithTheSameTaps() {
+        val task = BackendServer.data.tasks.first { it.id == "t11" }
+        val userRange = Task::class.java.getDeclaredField("userRange").apply { isAccessible = true }
+        userRange.setInt(task, 0)
+        try {
+            BackendServer.state.users[uid]!!.signStart = today().minusDays(1)   // day 1 missed
+            val f = open()
+            TestApp.waitUntil("the sign-in dialog") { f.signDialogs().isNotEmpty() }
+            f.signDialogs().first().binding.signTv.performClick()
+            TestApp.waitUntil("the signed day") { "签到成功" in CashTestUser.toasts() }
+            f.signDialogs().first().binding.day1Layout.performClick()
+            TestApp.waitUntil("the make-up dialog") { ShadowDialog.getLatestDialog() is ReSignDialog }
+        } finally {
+            userRange.setInt(task, 1)
+        }
     }
 
     private fun CoinsFragment.signDialogs() = childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

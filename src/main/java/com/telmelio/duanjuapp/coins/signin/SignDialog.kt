@@ -186,7 +186,7 @@ class SignDialog(internal var coinTaskDetail:CoinTaskDetail,internal val supplem
 
         binding.signTv.setOnClickListener {
             // userRange 1 needs a login. 2 needs a login and membershipStatus 1, and 0 opens the
-            // VIP page instead. 0 does nothing on click. Any other value only shows a toast.
+            // VIP page instead. 0 needs no login. Any other value only shows a toast.
             when(coinTaskDetail.userRange){
                 1->{
                     val userInfo= UserInfoCache.getCache(mContext)
@@ -275,6 +275,29 @@ class SignDialog(internal var coinTaskDetail:CoinTaskDetail,internal val supplem
                 }
                 0->{
                     //不限使用范围
+                    val rewardCount=todayTaskLog?.taskRewardCount?:0
+                    when(signTvType){
+                        0->{
+                            val taskId = todayTaskLog?.taskId?:""
+                            val taskSubmitBody = ApiService.TaskSubmitBody(Constant.uid,id,taskId,rewardCount)
+                            //签到
+                            taskSubmit(taskSubmitBody,CoinTaskType.SignTask.value)
+                        }
+                        1->{//开启通知提醒获得金币
+                            showPermissionDialog(isAfterSignIn,todayTaskLog?.taskRewardCount?:0)
+                        }
+                        2->{
+                            onReSignSuccess?.invoke(rewardCount,adId,1)
+                            dismiss()
+                        }
+                        -1->{
+                            toast("明日再来哦")
+                            dismiss()
+                        }
+                        else->{
+
+                        }
+                    }
                 }
                 else->{
                     //用户使用范围未知
@@ -289,6 +312,11 @@ class SignDialog(internal var coinTaskDetail:CoinTaskDetail,internal val supplem
     private fun showBuqianDialog(taskLog:CoinTaskDetail.TaskLogListBean,dayNum:Int){
         if (coinTaskDetail.userRange==0){
             //不限使用范围
+            val dialog=ReSignDialog(activity as Activity, id,adId,taskLog,supplementCostCount,dayNum,lifecycleScope)
+            dialog.show()
+            dialog.onReSignSuccess = ReSignSuccessHandler(this, dialog)
+            dialog.onAdShowEvent = AdShowEventHandler(this)
+            dialog.onAdShowCompleteEvent = AdShowCompleteEventHandler(this)
         }else if (coinTaskDetail.userRange==1){
             val userInfo= UserInfoCache.getCache(mContext)
             if (userInfo==null){
