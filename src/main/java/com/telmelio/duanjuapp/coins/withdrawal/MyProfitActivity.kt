@@ -262,8 +262,12 @@ class MyProfitActivity : BaseActivity() {
     private suspend fun startWithdrawal() {
         // Exits quietly if the selection was cleared.
         val bean = adapter?.checkedCashBean ?: return
-        val response =
+        val response = try {
             RetrofitClient.getInstance().apiService.withdrawal(bean.id, Constant.uid, 1)
+        } catch (e: Exception) {
+            toast("提现申请异常：${e.message}")
+            return
+        }
         if (response.success) {
             toast("提现申请提交成功")
 
@@ -307,7 +311,11 @@ class MyProfitActivity : BaseActivity() {
 
 
     suspend fun getBindAccountInfo(): BindInfo? {
-        val response = RetrofitClient.getInstance().apiService.userExtraOpenId(Constant.uid)
+        val response = try {
+            RetrofitClient.getInstance().apiService.userExtraOpenId(Constant.uid)
+        } catch (e: Exception) {
+            return null
+        }
         if (response.success)
             // A failed request returns null, which the caller treats like an unbound account.
             return response.result
