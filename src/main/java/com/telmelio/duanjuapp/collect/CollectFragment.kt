@@ -163,6 +163,9 @@ class CollectFragment : BaseFragment() {
                 val response = withContext(Dispatchers.IO) {
                     getMyCollectListRequest(currentPage)
                 }
+                if (selectTab != 0) {
+                    return@launch
+                }
                 // A page-1 load replaces the list and rebuilds the adapter. A later page only
                 // appends and notifies the inserted range, so existing items keep their state.
                 // currentPageNo comes from the server's page.current, so the next load-more asks
@@ -203,6 +206,7 @@ class CollectFragment : BaseFragment() {
                     binding.refreshLayout.finishLoadMore()
                 }
                 dismissLoadingDialog()
+                if (selectTab != 0) return@launch
                 if (zhuijuList.isEmpty()) {
                     binding.noResultLayout.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
@@ -226,6 +230,9 @@ class CollectFragment : BaseFragment() {
                 }
                 val response = withContext(Dispatchers.IO) {
                     getHistoryListRequest(isCollected,currentPage)
+                }
+                if (selectTab != 1) {
+                    return@launch
                 }
                 if (response.success) {
                     val page = response.result
@@ -261,6 +268,7 @@ class CollectFragment : BaseFragment() {
                     binding.refreshLayout.finishLoadMore()
                 }
                 dismissLoadingDialog()
+                if (selectTab != 1) return@launch
                 if (historyList.isEmpty()) {
                     binding.noResultLayout.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
