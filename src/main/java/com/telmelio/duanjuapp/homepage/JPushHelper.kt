@@ -82,10 +82,10 @@ class JPushHelper(private val context: Context) {
         val registrationID = JPushInterface.getRegistrationID(context)
         L.e("TAG", "registrationID--$registrationID")
         if (!registrationID.isNullOrEmpty()) {
-            bindRegistrationID(lifecycleScope, registrationID)
+            bindRegistrationID(this.lifecycleScope, registrationID)
         } else {
             L.e("TAG", "获取 RegistrationID失败--$registrationID")
-            lifecycleScope?.launch {
+            this.lifecycleScope?.launch {
                 // 每 2 秒重新获取 registrationID，最多重试 10 次
                 try{
                     // Polls up to 11 times as reGetTime runs from 0 to 10, with 2 s between polls,
@@ -94,7 +94,7 @@ class JPushHelper(private val context: Context) {
                         val registrationID = JPushInterface.getRegistrationID(context)
                         L.e("TAG", "registrationID--$registrationID")
                         if (!registrationID.isNullOrEmpty()) {
-                            bindRegistrationID(lifecycleScope, registrationID)
+                            bindRegistrationID(this@JPushHelper.lifecycleScope, registrationID)
                             break
                         }else if (reGetTime==10){
                             break
