@@ -35,8 +35,8 @@ class RewardVideoAdLoadHelper(private val lifecycleScope: LifecycleCoroutineScop
     private var watchAdRewardExtra: WatchAdRewardExtra? = null
 
     /**
-     * Becomes true only after the server accepts the reward report in reportReward. Nothing here
-     * sets it back to false, so a second load on the same instance starts with the previous value.
+     * Becomes true only after the server accepts the reward report in reportReward. Each load sets
+     * it back to false, so a second load on the same instance starts without the previous value.
      */
     private var isRewardSuccess = false
 
@@ -57,6 +57,7 @@ class RewardVideoAdLoadHelper(private val lifecycleScope: LifecycleCoroutineScop
         this.activity = activity
         this.adListener = adListener
         this.watchAdRewardExtra = watchAdRewardExtra
+        isRewardSuccess = false
 
         showLoadingDialog()
 
