@@ -73,10 +73,10 @@ class LoginHelper(private val lifecycleScope: LifecycleCoroutineScope) : AppComp
         this.context = context
         this.fromPage = fromPage
         this.loginCallback = loginCallback
-        // An object can be registered with EventBus only once, so calling this again before onStop
-        // unregisters makes EventBus throw. The registration is what lets onMessageEvent receive
+        // An object can be registered with EventBus only once, so a helper that is still
+        // registered is not registered again. The registration is what lets onMessageEvent receive
         // the agreement confirmation.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         showLoadingDialog()
         // The checkbox starts unchecked on every call, so onMessageEvent must set it to true
         // before it triggers the login click.
@@ -196,10 +196,12 @@ class LoginHelper(private val lifecycleScope: LifecycleCoroutineScope) : AppComp
                     L.e("一键登录授权页拉取成功--$result")
                 } else {
                     L.e("一键登录授权页拉取失败--$result")
+                    EventBus.getDefault().unregister(this)
                     loginCallback.onOneKeyLoginFailure()
                 }
             }) { code, result ->
             dismissLoading()
+            if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
             if (code == 1000) {
                 L.e("一键登录获取token成功--$result")
                 // If the result is null even though the code is 1000, nothing further happens and
