@@ -237,6 +237,7 @@ class VerifyCodeLoginActivity : BaseActivity() {
                 setResult(1100, Intent())
                 finish()
             } catch (e: Exception) {
+                toast("登录失败，请重试")
 
             } finally {
                 dismissLoadingDialog()
