@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,8 +48,15 @@ class FileUploadHelper(private val lifecycleScope: LifecycleCoroutineScope) {
             // Launched in the lifecycle scope, so it is cancelled with the owner and no callback
             // fires afterwards.
             lifecycleScope.launch {
-                val baseResponse = withContext(Dispatchers.IO) {
-                    RetrofitClient.getInstance().apiService.getAliOssSign()
+                val baseResponse = try {
+                    withContext(Dispatchers.IO) {
+                        RetrofitClient.getInstance().apiService.getAliOssSign()
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    uploadCallback?.onFailure(e.message.toString())
+                    return@launch
                 }
 
                 if (baseResponse != null && baseResponse.code == 200) {
@@ -95,7 +103,7 @@ class FileUploadHelper(private val lifecycleScope: LifecycleCoroutineScope) {
     ) {
         try {
             lifecycleScope.launch {
-                val response = withContext(Dispatchers.IO) {
+                val response = try { withContext(Dispatchers.IO) {
                     val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
                     // 添加表单字段
 
@@ -122,6 +130,12 @@ class FileUploadHelper(private val lifecycleScope: LifecycleCoroutineScope) {
                     val ossResp =
                         RetrofitClient.getInstance().apiService.uploadImage(url, builder.build())
                     ossResp
+                }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    uploadCallback?.onFailure(e.message.toString())
+                    return@launch
                 }
 
                 if (response.isSuccessful) {
