@@ -87,6 +87,9 @@ class OpenVipTypeHelper(private val lifecycleScope: LifecycleCoroutineScope) {
                     // token失效
                     dismissLoadingDialog()
                     MyToast(context, "登录已失效，请重新登录").show()
+                } else {
+                    dismissLoadingDialog()
+                    MyToast(context, "会员状态获取失败，请重试").show()
                 }
             } catch (e: Exception) {
                 // 当API调用失败时，关闭加载对话框并显示错误信息
