@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.telmelio.duanjuapp.api.ApiService
@@ -60,9 +61,10 @@ class SettingActivity : BaseActivity() {
             return
         }
         val hasPermission = Settings.canDrawOverlays(mContext)
-        if (hasPermission) {
-            // Once overlay permission is present, small-window playback is stored as on, so
-            // granting it in system settings completes the switch-on begun in the slide listener.
+        if (hasPermission && binding.slideButton.isChecked) {
+            // Once overlay permission is present and the switch is on, small-window playback is
+            // stored as on, so granting it in system settings completes the switch-on begun in the
+            // slide listener.
             SharedPreferencesHelper(mContext).putBoolean("IS_BACK_PLAY", true)
             binding.slideButton.isChecked = true
         }else{
@@ -297,10 +299,16 @@ class SettingActivity : BaseActivity() {
                 XXPermissions.with(mContext)
                     // 申请单个权限
                     .permission(Permission.POST_NOTIFICATIONS)
-                    .request { permissions, all ->
-                        toast("已开启通知权限")
-                        notifyConfig?.let { savePianhaoConfig(it) }
-                    }
+                    .request(object : OnPermissionCallback {
+                        override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                            toast("已开启通知权限")
+                            notifyConfig?.let { savePianhaoConfig(it) }
+                        }
+
+                        override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                            binding.slideButton2.isChecked = false
+                        }
+                    })
 
             }
             dialog.binding.cancelTv.setOnClickListener {
