@@ -218,8 +218,14 @@ class VerifyCodeLoginActivity : BaseActivity() {
      */
     private fun codeLogin(phone: String, code: String){
         lifecycleScope.launch {
-            val loginResult = withContext(Dispatchers.IO){
-                RetrofitClient.getInstance().apiService.codeLogin(phone, code)
+            val loginResult = try {
+                withContext(Dispatchers.IO){
+                    RetrofitClient.getInstance().apiService.codeLogin(phone, code)
+                }
+            } catch (e: Exception) {
+                toastShort("登录失败，请重试")
+                Log.e("TAG", "codeLogin: $e")
+                return@launch
             }
             if(200 == loginResult?.code){
                 loginResult.result
