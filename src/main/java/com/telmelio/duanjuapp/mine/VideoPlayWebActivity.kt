@@ -2,8 +2,6 @@ package com.telmelio.duanjuapp.mine
 
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.webkit.JavascriptInterface
@@ -33,6 +31,7 @@ class VideoPlayWebActivity: BaseActivity() {
         window.navigationBarColor = Color.parseColor("#120902")
 
         val data = intent.getParcelableExtra<CollectBean>("data")
+        val dataJson = Gson().toJson(data)
 
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
@@ -42,6 +41,16 @@ class VideoPlayWebActivity: BaseActivity() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
 
                 return super.shouldOverrideUrlLoading(view, request)
+            }
+
+            // Hand the page the playlet data once it has finished loading
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                // JSONObject.quote turns the Gson output into a JS string literal, so the page gets a
+                // string to parse, not an object. A missing "data" extra arrives as the string "null".
+                binding.webView.evaluateJavascript("javascript:AppBridge.upDatePlayletInfo(${JSONObject.quote(dataJson)})") {
+                    Log.e("TAG", it)
+                }
             }
         }
 
@@ -55,6 +64,7 @@ class VideoPlayWebActivity: BaseActivity() {
             ): Boolean {
                 Log.e("TAG", "onJsAlert: $message", )
                 message?.let { toast(it) }
+                result?.confirm()
                 // Returning true stops the WebView from showing its own dialog, so the message
                 // appears only as a toast.
                 return true
@@ -68,15 +78,6 @@ class VideoPlayWebActivity: BaseActivity() {
                 finish()
             }
         }, "AppBridge")
-        val dataJson = Gson().toJson(data)
-        // Give the page time to load before handing it the playlet data
-        Handler(Looper.getMainLooper()).postDelayed({
-            // JSONObject.quote turns the Gson output into a JS string literal, so the page gets a
-            // string to parse, not an object. A missing "data" extra arrives as the string "null".
-            binding.webView.evaluateJavascript("javascript:AppBridge.upDatePlayletInfo(${JSONObject.quote(dataJson)})") {
-                Log.e("TAG", it)
-            }
-        },1000)
         binding.webView.loadUrl(url)
     }
 
