@@ -17,7 +17,7 @@ class JujiEpisodeClickListener(
         )
         // This is the click-tracking payload: a JSON string with drama_id and episode_id.
         val paramsJsonObj = JSONObject().apply {
-            put("drama_id", adapter.simpleDramaList[position]?.dramaId)
+            put("drama_id", holder.currentSimpleDrama?.dramaId)
             put("episode_id", holder.episodeNumlist[position].id)
         }
         adapter.playerShowFragment.insertCodeClickEvent(
