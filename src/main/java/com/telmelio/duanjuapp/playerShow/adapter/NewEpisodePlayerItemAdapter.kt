@@ -165,6 +165,8 @@ class NewEpisodePlayerItemAdapter(private val context: Context,internal var play
         private var progressRunnable: Runnable? = null
         //延时隐藏备案号文字的任务
         private var beianTextRunnable: Runnable? = null
+        //会员卡光效动画
+        private var guangxiaoAnimator: ObjectAnimator? = null
         //当前条目位置
         var currentPosition = 0
         //正常播放时间，用于上报计算有效播放
@@ -196,6 +198,8 @@ class NewEpisodePlayerItemAdapter(private val context: Context,internal var play
 
         //按下时的纵坐标，用于判断上下滑动切换倍速
         private var touchStartY = 0f
+        //按下时的播放倍速，未确认锁定或解锁时恢复
+        private var touchStartSpeed = 1f
 
         var playerListener: Player.Listener = PlayerVHPlayerListener(this, this@NewEpisodePlayerItemAdapter)
 
@@ -222,6 +226,9 @@ class NewEpisodePlayerItemAdapter(private val context: Context,internal var play
                 if (currentRecommendDrama?.isAd?:false){
                     binding.feedContainer.visibility = View.VISIBLE
                     binding.layout_2.visibility = View.GONE
+                    dramaId = null
+                    episodeId = null
+                    playUrl = null
                     if (currentRecommendDrama?.mTTFeedAd != null){
                         val adView = currentRecommendDrama?.mTTFeedAd!!.adView
                         // A View can have only one parent, and addView throws if the ad view is
@@ -285,12 +292,14 @@ class NewEpisodePlayerItemAdapter(private val context: Context,internal var play
                     val startX = 0f
                     val finishX = binding.vipCardLayout.width.toFloat() - binding.guangxiaoIv.width.toFloat()
 
+                    guangxiaoAnimator?.cancel()
                     val objectAnimator = ObjectAnimator.ofFloat(
                         binding.guangxiaoIv, "translationX", startX, finishX
                     )
                     objectAnimator.duration = 900
                     objectAnimator.repeatCount = ValueAnimator.INFINITE // 设置无限次重复
                     objectAnimator.start()
+                    guangxiaoAnimator = objectAnimator
                 }
                 binding.vipCardLayout.setOnClickListener {
                     toOpenVipAction?.invoke(1, dramaId?:"", episodeId?:"")
@@ -359,7 +368,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,internal var play
                 // from a positive length; otherwise it keeps its earlier value (-1 on a fresh
                 // holder). The seek bars take this value as their max, so their progress is in
                 // milliseconds.
-                durationLength = mainPlayer?.exoPlayer?.duration?.toInt()?:0
+                durationLength = mainPlayer?.exoPlayer?.duration?.takeIf { it > 0 }?.toInt()?:0
                 if (durationLength > 0){
                     validViewsDuration = ValidViewsUtil.getValidViewsStandard(durationLength)
                 }
@@ -441,6 +450,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,internal var play
                             isValidMove = false
                             isShowDoubleSpeedView = false
                             touchStartY = event.y
+                            touchStartSpeed = Constant.playSpeedValue
                         }
                         MotionEvent.ACTION_MOVE -> {
                             val touchMoveY = event.y - touchStartY
@@ -500,6 +510,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,internal var play
                                 }, 1000) // 延迟时间为1000毫秒（1秒）
                             }else{
                                 binding.llDoubleSpeedTip.visibility = View.GONE
+                                Constant.playSpeedValue = touchStartSpeed
                             }
                             isValidMove = false
                             isShowDoubleSpeedView = false
@@ -521,7 +532,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,internal var play
                     false
                 }
             }else{
-                MyToast(context, "获取视频链接失败").show()
+                if (!(isHome && currentRecommendDrama?.isAd == true)) MyToast(context, "获取视频链接失败").show()
                 mainPlayer = null
             }
 
@@ -810,6 +821,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,internal var play
             mainPlayer?.exoPlayer?.removeListener(playerListener)
 
             beianTextRunnable?.let { binding.beianTv.removeCallbacks(it) }
+            guangxiaoAnimator?.cancel()
         }
 
         //是否为正常速度播放
