@@ -217,6 +217,8 @@ class ProgressUpdater(private val vh: NewEpisodePlayerItemAdapter.PlayerVH, priv
                                 // 清除观看时间的本地缓存
                                 SharedPreferencesHelper(vh.context)
                                     .remove("Watch_Drama_Duration")
+                                Constant.watchDramaTime = 0
+                                Constant.newUserTaskDetail = null
                             } else {
                                 adapter.isSubmitNewUserTaskDoing = false
                             }
