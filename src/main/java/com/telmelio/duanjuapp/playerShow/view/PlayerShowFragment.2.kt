@@ -26,6 +26,7 @@ import com.telmelio.duanjuapp.playerShow.controller.ExoPlayerPlus
 import com.telmelio.duanjuapp.playerShow.controller.safeStop
 import com.telmelio.duanjuapp.utils.L
 import com.telmelio.duanjuapp.utils.MyToast
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -194,6 +195,7 @@ class PlayerShowFragment(private var isHome: Boolean, private var isTeenager: Bo
         // index stays 1, so the block below always runs. Each call also requests pages 2, 3 and 4
         // in the background.
         var index = 1
+        val firstPage = CompletableDeferred<Unit>()
         val responseData = simpleDramasAdapter(RetrofitUtils.getPlayerShowInfo(), index)
         DramaApiService(responseData)
             .doSomethingOnRequest()
@@ -202,6 +204,7 @@ class PlayerShowFragment(private var isHome: Boolean, private var isTeenager: Bo
                 // refreshRecommendList must return a non-null list, or the !! throws.
                 listRecommendDrama =
                     (viewModel.refreshRecommendList(it) as ArrayList<RecommendDrama>?)!!
+                firstPage.complete(Unit)
                 // The lambda returns true when no items came back and false when items are
                 // present.
                 if (listRecommendDrama.isEmpty()) {
@@ -221,6 +224,7 @@ class PlayerShowFragment(private var isHome: Boolean, private var isTeenager: Bo
             .run { subscribe() }
         if (index == 1) {
             GlobalScope.launch {
+                firstPage.await()
                 for (i in 1..3) {
                     val responseData =
                         simpleDramasAdapter(RetrofitUtils.getPlayerShowInfo(), index + i)
@@ -230,7 +234,7 @@ class PlayerShowFragment(private var isHome: Boolean, private var isTeenager: Bo
                                 (viewModel.refreshRecommendList(it) as ArrayList<RecommendDrama>?)!!
                             // Background pages append to whatever list listRecommendDrama refers
                             // to when each response arrives.
-                            listRecommendDrama.addAll(recommendlist)
+                            mHandler.post { listRecommendDrama.addAll(recommendlist) }
                             false
                         }
                         .run { subscribe() }
@@ -683,6 +687,7 @@ class PlayerShowFragment(private var isHome: Boolean, private var isTeenager: Bo
         context = Job() + Dispatchers.Main,
     )
     private var isStart = false
+    private var pressJob: Job? = null
 
     private lateinit var loginHandler: Handler
 
@@ -728,7 +733,7 @@ class PlayerShowFragment(private var isHome: Boolean, private var isTeenager: Bo
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     isStart = false
-                    mainScope.launch {
+                    pressJob = mainScope.launch {
                         val time = measureTime {
                             // measureTime wraps the delay, so time is at least 200 ms once the
                             // delay completes, and the > 50 check below passes.
@@ -747,6 +752,7 @@ class PlayerShowFragment(private var isHome: Boolean, private var isTeenager: Bo
                 }
 
                 MotionEvent.ACTION_UP -> {
+                    pressJob?.cancel()
                     binding.imgPause.visibility = View.GONE
                     if (isStart) {
                         currentPlayerVH?.binding?.playerView?.player?.let {
