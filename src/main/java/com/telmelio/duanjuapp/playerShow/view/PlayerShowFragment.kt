@@ -1322,6 +1322,7 @@ class PlayerShowFragment(private val isHome: Boolean = true, private val isTeena
                 }
 
                 if (recommendDramaList == null || recommendDramaList.isEmpty()) {
+                    dismissLoadingDialog()
                     if(listRecommendDrama.isEmpty()){
                         MyToast(mContext, "当前没有数据").show()
                     }
@@ -1495,6 +1496,7 @@ class PlayerShowFragment(private val isHome: Boolean = true, private val isTeena
             } catch (e: Exception) {
                 // Any exception not caught by an inner step ends the whole load with a toast
                 // carrying its message.
+                dismissLoadingDialog()
                 MyToast(mContext, "加载异常 ${e.message}").show()
             }
         }
@@ -1626,7 +1628,7 @@ class PlayerShowFragment(private val isHome: Boolean = true, private val isTeena
                 }
                 
                 // 更新UI
-                val dramasSize = listRecommendDrama.size - 1
+                val dramasSize = listRecommendDrama.size
                 listRecommendDrama.addAll(recommendDramos)
 
                 L.e("TAG", "3===${listRecommendDrama.size}" )
@@ -2150,6 +2152,7 @@ class PlayerShowFragment(private val isHome: Boolean = true, private val isTeena
         super.onDestroy()
         // 移除未执行的广告加载任务
         adLoadRunnable?.let { adLoadHandler.removeCallbacks(it) }
+        mHandler.removeCallbacks(mRunnable)
         playerList.forEach {
             it.exoPlayer?.safeRelease()
         }
