@@ -122,7 +122,7 @@ class FloatingWindowService : Service() {
                 }
             }
         }
-        return super.onStartCommand(intent, flags, startId)
+        return START_REDELIVER_INTENT
     }
 
     private fun initPlayer() {
@@ -334,8 +334,9 @@ class FloatingWindowService : Service() {
                                         Handler(Looper.getMainLooper()).post {
                                             val duration = exoPlayer?.duration ?: 0
                                             val currentPosition = exoPlayer?.currentPosition ?: 0
-                                            if (duration - currentPosition < 300L) {
+                                            if (duration - currentPosition < 300L && isLoadNext) {
                                                 playNext()
+                                                isLoadNext = false
                                             }
                                         }
                                     }
@@ -362,7 +363,7 @@ class FloatingWindowService : Service() {
                                     // This is the current list size, used as a baseline to detect
                                     // growth. It is not a page number.
                                     val pageNo = episodeList.size
-                                    val pageNoNext = (currentSimpleDrama!!.episodeCode / 8) + 2
+                                    val pageNoNext = ((currentEpisodeNum + 1) / 8) + 1
                                     Log.e("TAG", "run: 加载下一页数据")
                                     serviceScope.launch {
                                         // 最多尝试三次
@@ -380,8 +381,9 @@ class FloatingWindowService : Service() {
                                         Handler(Looper.getMainLooper()).post {
                                             val duration = exoPlayer?.duration ?: 0
                                             val currentPosition = exoPlayer?.currentPosition ?: 0
-                                            if (duration - currentPosition < 300L) {
+                                            if (duration - currentPosition < 300L && isLoadNext) {
                                                 playNext()
+                                                isLoadNext = false
                                             }
                                         }
                                     }
@@ -399,7 +401,7 @@ class FloatingWindowService : Service() {
 
                         Handler(Looper.getMainLooper()).postDelayed({
                             // 播放下一集
-                            playNext()
+                            if (isLoadNext) playNext()
                             isLoadNext = false
                         }, 300)
                     }
@@ -660,7 +662,7 @@ class FloatingWindowService : Service() {
                                 }
                                 // Entries are appended without checking for ones already present.
                                 // Loading the same page twice stores each episode twice.
-                                episodeList.add(item)
+                                withContext(Dispatchers.Main) { episodeList.add(item) }
                             }
                         }
                     }
