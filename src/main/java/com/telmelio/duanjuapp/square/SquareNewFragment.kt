@@ -236,10 +236,11 @@ class SquareNewFragment : LazyFragment() {
                         // header (only if there are banners), title, then videos.
                         currentPageNo = categoryResult.result.current
                         items.clear()
+                        bannerList.removeAll { it.isAd == true }
                         if(bannerList.size > 0) {
                             items.add(SquareItem.HeaderItem(bannerTitle, bannerList))
-                            // Covers the ad having loaded before this rebuild; items was just
-                            // cleared, so any earlier ad entry is gone and one is added again.
+                            // Covers the ad having loaded before this rebuild; any earlier ad
+                            // entry was removed from bannerList above, so one is added again.
                             if (Constant.adSwitchStatue == 1 && isBannerAdLoad //广告是否打开
                                 && mttBannerAd != null && mttBannerAd!!.getExpressAdView() != null
                                     ) {
