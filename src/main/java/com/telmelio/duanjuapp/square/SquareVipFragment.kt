@@ -248,7 +248,7 @@ class SquareVipFragment : LazyFragment() {
                         items.clear()
                         if (bannerList.size > 0) {
                             //banner
-                            items.add(SquareItem.HeaderItem(bannerTitle, bannerList))
+                            items.add(SquareItem.HeaderItem(bannerTitle, bannerList.toMutableList()))
                             //banner广告
                             if (Constant.adSwitchStatue == 1 && isBannerAdLoad && mttBannerAd?.expressAdView != null) {
                                 // Uses the same rule as the ad callback, so the ad is never at
