@@ -263,6 +263,7 @@ class VideoDetailsActivity : BaseActivity() {
             finish()
         }
         binding.switchOtherTv.setOnClickListener {
+            if (categoryIds.isEmpty()) return@setOnClickListener
             showLoadingDialog()
             getRecommendListByCategory()
         }
