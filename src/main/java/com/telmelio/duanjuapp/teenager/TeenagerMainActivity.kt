@@ -49,6 +49,8 @@ class TeenagerMainActivity : BaseActivity() {
      * 初始化底部菜单
      */
     private fun initRadioGroup() {
+        teenagerSquareFragment = supportFragmentManager.findFragmentByTag("TeenagerSquareFragment") as? TeenagerSquareFragment
+        teenagerMineFragment = supportFragmentManager.findFragmentByTag("TeenagerMineFragment") as? TeenagerMineFragment
         // Each fragment is created once, then only hidden or shown, so switching tabs keeps its
         // state.
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
@@ -68,7 +70,7 @@ class TeenagerMainActivity : BaseActivity() {
                 binding.radioGroup.setBackgroundColor(resources.getColor(R.color.white))
                 if (teenagerSquareFragment == null) {
                     teenagerSquareFragment = TeenagerSquareFragment()
-                    transaction.add(R.id.frame_layout, teenagerSquareFragment!!)
+                    transaction.add(R.id.frame_layout, teenagerSquareFragment!!, "TeenagerSquareFragment")
                 } else {
                     transaction.show(teenagerSquareFragment!!)
                 }
@@ -82,7 +84,7 @@ class TeenagerMainActivity : BaseActivity() {
                 binding.radioGroup.setBackgroundColor(resources.getColor(R.color.white))
                 if (teenagerMineFragment == null) {
                     teenagerMineFragment = TeenagerMineFragment()
-                    transaction.add(R.id.frame_layout, teenagerMineFragment!!)
+                    transaction.add(R.id.frame_layout, teenagerMineFragment!!, "TeenagerMineFragment")
                 } else {
                     transaction.show(teenagerMineFragment!!)
                 }
