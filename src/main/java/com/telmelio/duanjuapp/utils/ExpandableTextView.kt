@@ -90,7 +90,7 @@ class ExpandableTextView : AppCompatTextView {
                     val lastLineStart = staticLayout.getLineStart(expandableMaxLines - 1)
                     var lastLineEnd = staticLayout.getLineEnd(expandableMaxLines - 1)
                     // Drops one character at a time from the end of that line until it fits.
-                    while (lastLineEnd > 0) {
+                    while (lastLineEnd > lastLineStart) {
                         val lineTextWidth = paint.measureText(content, lastLineStart, lastLineEnd)
                         if (lineTextWidth > lastLineWidth) {
                             lastLineEnd--
@@ -115,7 +115,7 @@ class ExpandableTextView : AppCompatTextView {
                         //剩余空白的宽度
                         val occupyWidth = staticLayout.getLineWidth(0) - textWidth
                         //能放下的空格数量
-                        val occupy = (occupyWidth / spaceWidth).toInt()
+                        val occupy = (occupyWidth / spaceWidth).toInt().coerceAtLeast(0)
                         // The spaces push 收起 toward the right, using the first line's width. For
                         // example, (300 - 28) / 4 gives 68 spaces.
                         notEllipsizeStr = "$content\n${" ".repeat(occupy)}收起"
@@ -176,7 +176,7 @@ class ExpandableTextView : AppCompatTextView {
             val lastLineWidth = staticLayout.getLineWidth(ellipsizeLines - 1) - textWidth
             val lastLineStart = staticLayout.getLineStart(ellipsizeLines - 1)
             var lastLineEnd = staticLayout.getLineEnd(ellipsizeLines - 1)
-            while (lastLineEnd > 0) {
+            while (lastLineEnd > lastLineStart) {
                 val lineTextWidth = paint.measureText(content, lastLineStart, lastLineEnd)
                 if (lineTextWidth > lastLineWidth) {
                     lastLineEnd--
