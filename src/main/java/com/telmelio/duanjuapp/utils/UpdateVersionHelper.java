@@ -57,6 +57,10 @@ public class UpdateVersionHelper {
                 }
             }
         }
+        if (instance.mContext != context) {
+            instance.mContext = context;
+            instance.newVersionDialog = null;
+        }
         return instance;
     }
 
@@ -229,14 +233,17 @@ public class UpdateVersionHelper {
                 is.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
             } catch (IOException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
             }
         }
     }
 
     private static final int DOWNLOAD = 1;
     private static final int DOWNLOAD_FINISH = 2;
+    private static final int DOWNLOAD_FAILED = 3;
     private int downloadCount = 0;
 
     /**
@@ -255,6 +262,15 @@ public class UpdateVersionHelper {
                     }
                     showUpdateSuccessDialog();
                     mProgress.setProgress(100);
+                    break;
+                case DOWNLOAD_FAILED:
+                    if (updateDialog != null) {
+                        updateDialog.dismiss();
+                        updateDialog = null;
+                    }
+                    downloadCount = 0;
+                    Toast.makeText(mContext, "下载失败，请重试", Toast.LENGTH_SHORT).show();
+                    showNewVersionDialog();
                     break;
                 default:
                     break;
