@@ -15,6 +15,8 @@ class OpenVipBackDialog(context: Context) : Dialog(context) {
 
     val binding: DialogOpenVipBackBinding
 
+    private var guangxiaoAnimator: ObjectAnimator? = null
+
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = DialogOpenVipBackBinding.inflate(layoutInflater)
@@ -51,6 +53,17 @@ class OpenVipBackDialog(context: Context) : Dialog(context) {
             // Each cycle restarts from 0 and the animation never ends on its own.
             animatorTranslationXGuangxiaoIv.repeatCount = ValueAnimator.INFINITE
             animatorTranslationXGuangxiaoIv.start()
+            guangxiaoAnimator = animatorTranslationXGuangxiaoIv
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        guangxiaoAnimator?.start()
+    }
+
+    override fun onStop() {
+        guangxiaoAnimator?.cancel()
+        super.onStop()
     }
 }
