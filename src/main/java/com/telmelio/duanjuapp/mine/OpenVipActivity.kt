@@ -447,13 +447,14 @@ class OpenVipActivity : BaseActivity() {
             }
         }
 
-        // Runs on every price response and sets the alipay visibility from the selected plan,
-        // whatever onCreate chose.
+        // Runs on every price response and sets the alipay visibility from the selected plan; this
+        // channel never shows it, and a hidden alipay switches payway to WeChat.
         if(selectPriceBean?.serviceType == 3){//serviceType为3时不展示支付宝，展示续费协议
             binding.alipayLayout.visibility = View.INVISIBLE
+            binding.wxPayLayout.callOnClick()
             binding.xufeiXieyiTv.visibility = View.VISIBLE
         }else{
-            binding.alipayLayout.visibility = View.VISIBLE
+            binding.alipayLayout.visibility = if (Constant.sourceChannel == "defaultA") View.INVISIBLE else View.VISIBLE
             binding.xufeiXieyiTv.visibility = View.GONE
         }
 
@@ -466,9 +467,10 @@ class OpenVipActivity : BaseActivity() {
             selectPriceBean = datas[pos]
             if(selectPriceBean?.serviceType == 3){//serviceType为3时不展示支付宝，展示续费协议
                 binding.alipayLayout.visibility = View.INVISIBLE
+                binding.wxPayLayout.callOnClick()
                 binding.xufeiXieyiTv.visibility = View.VISIBLE
             }else{
-                binding.alipayLayout.visibility = View.VISIBLE
+                binding.alipayLayout.visibility = if (Constant.sourceChannel == "defaultA") View.INVISIBLE else View.VISIBLE
                 binding.xufeiXieyiTv.visibility = View.GONE
             }
         }

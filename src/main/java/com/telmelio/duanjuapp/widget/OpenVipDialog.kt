@@ -286,12 +286,13 @@ class OpenVipDialog(private val prevPage: String, private val fromPage: String, 
             }
         }
         // For serviceType 3 the Alipay option is hidden and the auto-renew agreement is shown.
-        // payway is not reset, so createOrder still has to check it.
+        // payway is switched to WeChat, and createOrder still checks it.
         if (selectPriceBean != null && selectPriceBean!!.serviceType == 3) {
             binding.alipayLayout.visibility = View.INVISIBLE
+            binding.wxPayLayout.callOnClick()
             binding.xufeiXieyiTv.visibility = View.VISIBLE
         } else {
-            binding.alipayLayout.visibility = View.VISIBLE
+            binding.alipayLayout.visibility = if (Constant.sourceChannel == "defaultA") View.INVISIBLE else View.VISIBLE
             binding.xufeiXieyiTv.visibility = View.GONE
         }
         val linearLayoutManager = LinearLayoutManager(requireContext())
@@ -303,9 +304,10 @@ class OpenVipDialog(private val prevPage: String, private val fromPage: String, 
             isShowBack = false
             if (selectPriceBean != null && selectPriceBean!!.serviceType == 3) {
                 binding.alipayLayout.visibility = View.INVISIBLE
+                binding.wxPayLayout.callOnClick()
                 binding.xufeiXieyiTv.visibility = View.VISIBLE
             } else {
-                binding.alipayLayout.visibility = View.VISIBLE
+                binding.alipayLayout.visibility = if (Constant.sourceChannel == "defaultA") View.INVISIBLE else View.VISIBLE
                 binding.xufeiXieyiTv.visibility = View.GONE
             }
         }
