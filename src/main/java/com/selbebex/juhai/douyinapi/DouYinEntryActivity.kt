@@ -39,7 +39,7 @@ class DouYinEntryActivity : Activity(), IApiEventHandler {
                 20000 -> {
                     MyToast(this, "分享成功").show()
                     if (Constant.isCoinShare) {
-                        EventBus.getDefault().post(EventBusNotifyEvent(20036, "dy"))
+                        EventBus.getDefault().post(EventBusNotifyEvent(Constant.SHARE_SUCCESS, "dy"))
                     }
                     // Cleared after every success, rewarded or not, so a repeated callback cannot
                     // post the coin event twice.

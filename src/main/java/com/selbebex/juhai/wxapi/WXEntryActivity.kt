@@ -36,33 +36,33 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
                         // class would throw here.
                         val response = p0 as SendAuth.Resp
                         val code = response.code
-                        // The auth code is posted with 20027 for a listener to exchange. This
-                        // activity keeps nothing.
-                        EventBus.getDefault().post(EventBusNotifyEvent(20027, code))
+                        // The auth code is posted with WX_LOGIN_SUCCESS for a listener to exchange.
+                        // This activity keeps nothing.
+                        EventBus.getDefault().post(EventBusNotifyEvent(Constant.WX_LOGIN_SUCCESS, code))
                     }
                     else -> {
                         MyToast(this, "需授权微信登录才能领取成功哦").show()
-                        // Failed or cancelled login still posts 20038, so waiting screens can
-                        // reset.
-                        EventBus.getDefault().post(EventBusNotifyEvent(20038))
+                        // Failed or cancelled login still posts WX_LOGIN_FAILURE, so waiting
+                        // screens can reset.
+                        EventBus.getDefault().post(EventBusNotifyEvent(Constant.WX_LOGIN_FAILURE))
                     }
                 }
             }
             26 -> {
                 when (p0.errCode) {
                     BaseResp.ErrCode.ERR_OK -> {
-                        EventBus.getDefault().post(EventBusNotifyEvent(20028))
+                        EventBus.getDefault().post(EventBusNotifyEvent(Constant.WX_HONGBAO_SUCCESS))
                     }
                     else -> {
-                        EventBus.getDefault().post(EventBusNotifyEvent(20029))
+                        EventBus.getDefault().post(EventBusNotifyEvent(Constant.WX_HONGBAO_FAILURE))
                     }
                 }
             }
             19 -> {
                 if (p0.errCode == BaseResp.ErrCode.ERR_OK) {
-                    // Success posts 20022, the same event WXPayEntryActivity posts for payment
-                    // success, so both reach the same listeners.
-                    EventBus.getDefault().post(EventBusNotifyEvent(20022))
+                    // Success posts WX_PAY_SUCCESS, the same event WXPayEntryActivity posts for
+                    // payment success, so both reach the same listeners.
+                    EventBus.getDefault().post(EventBusNotifyEvent(Constant.WX_PAY_SUCCESS))
                 } else {
                     MyToast(this, "签约失败，请重试").show()
                 }
@@ -73,7 +73,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
                     BaseResp.ErrCode.ERR_OK -> {
                         MyToast(this, "分享成功").show()
                         if (Constant.isCoinShare) {
-                            EventBus.getDefault().post(EventBusNotifyEvent(20036, "wx"))
+                            EventBus.getDefault().post(EventBusNotifyEvent(Constant.SHARE_SUCCESS, "wx"))
                         }
                         Constant.isCoinShare = false
                     }

@@ -3,6 +3,7 @@ package com.selbebex.juhai.wxapi
 import android.os.Bundle
 import com.telmelio.duanjuapp.base.BaseActivity
 import com.telmelio.duanjuapp.homepage.MyApplication
+import com.telmelio.duanjuapp.utils.Constant
 import com.telmelio.duanjuapp.utils.EventBusNotifyEvent
 import com.telmelio.duanjuapp.utils.MyToast
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -26,15 +27,15 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
                 when (p0.errCode) {
                     BaseResp.ErrCode.ERR_OK -> {
                         MyToast(this, "支付成功").show()
-                        EventBus.getDefault().post(EventBusNotifyEvent(20022))
+                        EventBus.getDefault().post(EventBusNotifyEvent(Constant.WX_PAY_SUCCESS))
                     }
                     BaseResp.ErrCode.ERR_USER_CANCEL -> {
                         MyToast(this, "您取消了支付").show()
-                        EventBus.getDefault().post(EventBusNotifyEvent(20023))
+                        EventBus.getDefault().post(EventBusNotifyEvent(Constant.WX_PAY_CANCEL))
                     }
                     else -> {
-                        // Failures other than cancel post no event, so listeners get neither 20022
-                        // nor 20023.
+                        // Failures other than cancel post no event, so listeners get neither
+                        // WX_PAY_SUCCESS nor WX_PAY_CANCEL.
                         MyToast(this, "支付失败").show()
                     }
                 }

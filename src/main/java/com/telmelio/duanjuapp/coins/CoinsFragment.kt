@@ -150,14 +150,14 @@ class CoinsFragment(val isHome: Boolean = true) : BaseFragment(), View.OnClickLi
     var adapter: CoinTaskAdapter? = null
     private var mediaPlayer: MediaPlayer? = null
 
-    // Result code 1807 may ask to continue with watching a drama
+    // Result code MY_PROFIT_RESULT_CODE may ask to continue with watching a drama
     /**
      * registerForActivityResult has to run while the fragment is being created, so it stays a
      * property initializer rather than moving into a later lifecycle callback.
      */
     val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode != 1100 && result.resultCode == 1807) {
+            if (result.resultCode != 1100 && result.resultCode == Constant.MY_PROFIT_RESULT_CODE) {
                 val data = result.data
                 if (data != null && data.getBooleanExtra("goWatchDrama", false)) {
                     goToWatchDrama()
@@ -1575,7 +1575,7 @@ class CoinsFragment(val isHome: Boolean = true) : BaseFragment(), View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventBusNotifyEvent) {
         when (event.result) {
-            20036 -> {
+            Constant.SHARE_SUCCESS -> {
                 // 分享成功通知
                 val taskRewardId = shareGetCoinTaskInfo!!.id ?: ""
                 var taskRewardCount = 0
@@ -1615,7 +1615,7 @@ class CoinsFragment(val isHome: Boolean = true) : BaseFragment(), View.OnClickLi
                 taskSubmit(CoinTaskType.Share.value, taskSubmitBody)
             }
 
-            20037 -> {
+            Constant.PLAY_COIN_AUDIO -> {
                 // 获得金币
                 L.e("TAG", "播放音效")
                 // 播放音效

@@ -313,7 +313,7 @@ class LoginHelper(private val lifecycleScope: LifecycleCoroutineScope) : AppComp
     fun onMessageEvent(event: EventBusNotifyEvent) {
         // Here the box is checked and the login click is fired, so the token callback of
         // openLoginAuth runs again without the user tapping login a second time.
-        if (event.result == 20024) {
+        if (event.result == Constant.LOGIN_AGREE_XIEYI) {
             OneKeyLoginManager.getInstance().setCheckBoxValue(true)
             instance.performLoginClick()
         }

@@ -31,7 +31,7 @@ import org.json.JSONObject
 class H5HongBaoActivity:BaseActivity() {
     private var prevPage:String? = ""
     /**
-     * Counts 20028 events received by this instance.
+     * Counts WX_HONGBAO_SUCCESS events received by this instance.
      */
     private var hongbaoSuccessTimes = 0
     var outBillNo = ""
@@ -104,8 +104,8 @@ class H5HongBaoActivity:BaseActivity() {
 
                         // 准备调用微信商户收款的参数
                         val packageInfo = Uri.encode(transferDataObj.packageInfo) // 需要进行URL编码
-                        // Kept so that a failed or cancelled transfer (result 20029) can cancel
-                        // this bill. It stays empty if no order has arrived.
+                        // Kept so that a failed or cancelled transfer (result WX_HONGBAO_FAILURE)
+                        // can cancel this bill. It stays empty if no order has arrived.
                         outBillNo = transferDataObj.outBillNo
                         // 调用微信商户收款的API
                         val query =  "mchId=${transferDataObj.mchId}&appId=YOUR_WX_APP_ID&package=$packageInfo"
@@ -167,15 +167,15 @@ class H5HongBaoActivity:BaseActivity() {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventBusNotifyEvent) {
-        if (event.result == 20027){
+        if (event.result == Constant.WX_LOGIN_SUCCESS){
             event.code?.let {
                 notifyWebLoginSuccess(it) // 通知 Web 登录成功
             }
-        }else if (event.result == 20038){
+        }else if (event.result == Constant.WX_LOGIN_FAILURE){
             event.code?.let {
                 notifyWebLoginFailure() // 通知 Web 登录失败
             }
-        }else if (event.result == 20028){
+        }else if (event.result == Constant.WX_HONGBAO_SUCCESS){
             insertCodeClickEvent(this@H5HongBaoActivity,"app_juhai_click_order_hongbao_receive_success",
                 "","点击领取红包", prevPage?:"", "")
             // The first success reloads the page to offer a second envelope, and the second
@@ -188,7 +188,7 @@ class H5HongBaoActivity:BaseActivity() {
                 MyToast(this,"红包领取成功").show()
                finish()
             }
-        }else if (event.result == 20029){
+        }else if (event.result == Constant.WX_HONGBAO_FAILURE){
             cancelTransferBill()
             insertCodeClickEvent(this@H5HongBaoActivity,"app_juhai_click_order_hongbao_receive_failure",
                 "","红包领取失败或取消领取", prevPage?:"", "")

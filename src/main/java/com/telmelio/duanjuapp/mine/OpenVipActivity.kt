@@ -92,12 +92,12 @@ class OpenVipActivity : BaseActivity() {
      */
     @SuppressLint("HandlerLeak")
     private val mHandler: Handler = object : Handler() {
-        // Alipay results arrive here as message 30033 with a result map in obj. Only "9000" counts
-        // as paid, and it is logged with type 5 before the success dialog opens.
+        // Alipay results arrive here as message ALIPAY_FLAG with a result map in obj. Only "9000"
+        // counts as paid, and it is logged with type 5 before the success dialog opens.
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {
-                30033 -> {
+                Constant.ALIPAY_FLAG -> {
                     @Suppress("UNCHECKED_CAST")
                     val resultStr = msg.obj as Map<String?, String?>
                     val payResult = PayResult(resultStr)
@@ -644,9 +644,9 @@ class OpenVipActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventBusNotifyEvent) {
         when (event.result) {
-            // Event 20022 takes the same success path as an alipay "9000", then also opens the
-            // red-packet page.
-            20022 -> {
+            // Event WX_PAY_SUCCESS takes the same success path as an alipay "9000", then also opens
+            // the red-packet page.
+            Constant.WX_PAY_SUCCESS -> {
                 insertCodePay(5)
                 showPaySuccessDialog() //支付成功弹窗
                 jumpToH5HongBaoActivity()
@@ -674,7 +674,7 @@ class OpenVipActivity : BaseActivity() {
             dialog.dismiss()
             // Posted before finishing, so subscribers hear of the success even if this page is the
             // last one.
-            EventBus.getDefault().post(EventBusNotifyEvent(20035))
+            EventBus.getDefault().post(EventBusNotifyEvent(Constant.SWITCH_TO_SQUARE))
             finishActivity()
         }
     }

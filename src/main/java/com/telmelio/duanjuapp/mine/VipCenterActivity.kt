@@ -412,7 +412,7 @@ class VipCenterActivity : BaseActivity() {
                     toast("订单创建成功，去支付")
                     if (result.result?.payType == 1) {
                         val orderInfo = result.result?.alipayParam
-                        // The Alipay result comes back through mHandler as message 30033.
+                        // The Alipay result comes back through mHandler as message ALIPAY_FLAG.
                         val alipay = Alipay(this@VipCenterActivity, orderInfo, mHandler)
                         alipay.pay()
 
@@ -444,8 +444,8 @@ class VipCenterActivity : BaseActivity() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {
-                30033 -> {
-                    // Unchecked cast; a message 30033 whose obj is not a Map throws
+                Constant.ALIPAY_FLAG -> {
+                    // Unchecked cast; a message ALIPAY_FLAG whose obj is not a Map throws
                     // ClassCastException.
                     val resultMap = msg.obj as Map<String?, String?>
 
@@ -476,12 +476,12 @@ class VipCenterActivity : BaseActivity() {
 
     /**
      * The WeChat result does not pass through mHandler. Success reaches this screen as event
-     * 20022.
+     * WX_PAY_SUCCESS.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventBusNotifyEvent){
         when(event.result){
-            20022->{//会员支付成功
+            Constant.WX_PAY_SUCCESS->{//会员支付成功
                 showPaySuccessDialog()
             }
         }
@@ -493,7 +493,7 @@ class VipCenterActivity : BaseActivity() {
         dialog.binding.confirmTv.setOnClickListener {
             dialog.dismiss()
             // Posted before finish so subscribers learn the dialog was confirmed.
-            EventBus.getDefault().post(EventBusNotifyEvent(20035))
+            EventBus.getDefault().post(EventBusNotifyEvent(Constant.SWITCH_TO_SQUARE))
             finish()
         }
     }

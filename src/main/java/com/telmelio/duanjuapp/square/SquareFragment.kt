@@ -144,7 +144,8 @@ class SquareFragment : BaseFragment() {
                     getAdInfoHelper.reportAdTime(id)
                 }
 
-                // Clearing the flag keeps a later 20031 event from showing a dismissed ad again.
+                // Clearing the flag keeps a later SQUARE_SCROLL_END event from showing a dismissed
+                // ad again.
                 override fun onDislikeClick() {
                     isShowAd = false
                     AnimUtil.hideWithAnim(binding.feedContainerLayout)
@@ -214,8 +215,8 @@ class SquareFragment : BaseFragment() {
         // The listeners are replaced on every refresh, so they always capture the latest
         // watchInfo.
         binding.closeIv.setOnClickListener {
-            // Clearing isShowFloat keeps a 20031 event from re-showing the card. The global flag
-            // keeps it hidden on later resumes too.
+            // Clearing isShowFloat keeps a SQUARE_SCROLL_END event from re-showing the card. The
+            // global flag keeps it hidden on later resumes too.
             isShowFloat = false
             Constant.is_square_history_closed = true
             AnimUtil.hideWithAnim(binding.floatingLayout)
@@ -438,9 +439,9 @@ class SquareFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventBusNotifyEvent) {
         //隐藏播放历史和广告
-        if (event.result == 20030) {
-            // Hiding leaves isShowFloat and isShowAd unchanged, so a later 20031 brings back
-            // exactly what was visible before.
+        if (event.result == Constant.SQUARE_SCROLLING) {
+            // Hiding leaves isShowFloat and isShowAd unchanged, so a later SQUARE_SCROLL_END brings
+            // back exactly what was visible before.
             if (binding.floatingLayout.visibility == View.VISIBLE){
                 AnimUtil.hideWithAnim(binding.floatingLayout)
             }
@@ -448,7 +449,7 @@ class SquareFragment : BaseFragment() {
                 AnimUtil.hideWithAnim(binding.feedContainerLayout)
             }
         //重新显示播放历史和广告
-        } else if (event.result == 20031) {
+        } else if (event.result == Constant.SQUARE_SCROLL_END) {
             if (isShowFloat){
                 AnimUtil.showWithAnim(binding.floatingLayout)
             }
@@ -456,7 +457,7 @@ class SquareFragment : BaseFragment() {
                 AnimUtil.showWithAnim(binding.feedContainerLayout)
             }
         //刷新播放历史
-        }else if (event.result == 20033) {
+        }else if (event.result == Constant.WATCH_HISTORY_UPLOAD_COMPLETE) {
             handelHistoryList()
         }
     }

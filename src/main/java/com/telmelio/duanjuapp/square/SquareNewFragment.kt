@@ -344,21 +344,21 @@ class SquareNewFragment : LazyFragment() {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         EventBus.getDefault().post(
                             EventBusNotifyEvent(
-                                20031
+                                Constant.SQUARE_SCROLL_END
                             )
                         )
                     }
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
                         EventBus.getDefault().post(
                             EventBusNotifyEvent(
-                                20030
+                                Constant.SQUARE_SCROLLING
                             )
                         )
                     }
                     RecyclerView.SCROLL_STATE_SETTLING -> {
                         EventBus.getDefault().post(
                             EventBusNotifyEvent(
-                                20030
+                                Constant.SQUARE_SCROLLING
                             )
                         )
                     }

@@ -12,6 +12,7 @@ import com.telmelio.duanjuapp.base.LazyFragment
 import com.telmelio.duanjuapp.databinding.FragmentSquareRankBinding
 import com.telmelio.duanjuapp.square.adapter.SquareVideoRankAdapter
 import com.telmelio.duanjuapp.square.bean.VideoBean
+import com.telmelio.duanjuapp.utils.Constant
 import com.telmelio.duanjuapp.utils.EventBusNotifyEvent
 import com.telmelio.duanjuapp.utils.refresh.RefreshProgressDrawable
 import com.telmelio.duanjuapp.widget.RankRuleDialog
@@ -143,18 +144,19 @@ class SquareRankFragment : LazyFragment() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 when (newState) {
-                    // Idle posts 20031, while dragging and settling both post 20030.
+                    // Idle posts SQUARE_SCROLL_END, while dragging and settling both post
+                    // SQUARE_SCROLLING.
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         //空闲状态
-                        EventBus.getDefault().post(EventBusNotifyEvent(20031))
+                        EventBus.getDefault().post(EventBusNotifyEvent(Constant.SQUARE_SCROLL_END))
                     }
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
                         //拖动
-                        EventBus.getDefault().post(EventBusNotifyEvent(20030))
+                        EventBus.getDefault().post(EventBusNotifyEvent(Constant.SQUARE_SCROLLING))
                     }
                     RecyclerView.SCROLL_STATE_SETTLING -> {
                         //滚动状态
-                        EventBus.getDefault().post(EventBusNotifyEvent(20030))
+                        EventBus.getDefault().post(EventBusNotifyEvent(Constant.SQUARE_SCROLLING))
                     }
                 }
             }

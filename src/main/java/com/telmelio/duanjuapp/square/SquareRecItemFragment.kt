@@ -15,6 +15,7 @@ import com.telmelio.duanjuapp.databinding.FragmentSquareRecItemBinding
 import com.telmelio.duanjuapp.square.adapter.SquareVideoAdapter
 import com.telmelio.duanjuapp.square.adapter.SquareVideoPicAdapter
 import com.telmelio.duanjuapp.square.bean.VideoBean
+import com.telmelio.duanjuapp.utils.Constant
 import com.telmelio.duanjuapp.utils.EventBusNotifyEvent
 import com.telmelio.duanjuapp.utils.refresh.RefreshProgressDrawable
 import kotlinx.coroutines.Dispatchers
@@ -141,16 +142,17 @@ class SquareRecItemFragment : LazyFragment() {
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // Dragging and settling both post 20030, and only idle posts 20031.
+                // Dragging and settling both post SQUARE_SCROLLING, and only idle posts
+                // SQUARE_SCROLL_END.
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        EventBus.getDefault().post(EventBusNotifyEvent(20031))
+                        EventBus.getDefault().post(EventBusNotifyEvent(Constant.SQUARE_SCROLL_END))
                     }
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
-                        EventBus.getDefault().post(EventBusNotifyEvent(20030))
+                        EventBus.getDefault().post(EventBusNotifyEvent(Constant.SQUARE_SCROLLING))
                     }
                     RecyclerView.SCROLL_STATE_SETTLING -> {
-                        EventBus.getDefault().post(EventBusNotifyEvent(20030))
+                        EventBus.getDefault().post(EventBusNotifyEvent(Constant.SQUARE_SCROLLING))
                     }
                 }
             }

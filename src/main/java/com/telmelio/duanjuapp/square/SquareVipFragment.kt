@@ -355,15 +355,15 @@ class SquareVipFragment : LazyFragment() {
                 when (newState) {
                     //停止滚动
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        EventBus.getDefault().post(EventBusNotifyEvent(20031))
+                        EventBus.getDefault().post(EventBusNotifyEvent(Constant.SQUARE_SCROLL_END))
                     }
                     //拖动
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
-                        EventBus.getDefault().post(EventBusNotifyEvent(20030))
+                        EventBus.getDefault().post(EventBusNotifyEvent(Constant.SQUARE_SCROLLING))
                     }
                     //惯性滚动
                     RecyclerView.SCROLL_STATE_SETTLING -> {
-                        EventBus.getDefault().post(EventBusNotifyEvent(20030))
+                        EventBus.getDefault().post(EventBusNotifyEvent(Constant.SQUARE_SCROLLING))
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
 import androidx.fragment.app.FragmentTransaction
 
 import com.telmelio.duanjuapp.R
@@ -13,6 +14,7 @@ import com.telmelio.duanjuapp.base.BaseActivity
 import com.telmelio.duanjuapp.databinding.ActivityTeenagerMainBinding
 import com.telmelio.duanjuapp.homepage.MyApplication
 import com.telmelio.duanjuapp.utils.ActivityManager
+import com.telmelio.duanjuapp.utils.Constant
 import com.telmelio.duanjuapp.utils.EventBusNotifyEvent
 import com.telmelio.duanjuapp.utils.L
 import com.telmelio.duanjuapp.utils.SharedPreferencesHelper
@@ -58,9 +60,8 @@ class TeenagerMainActivity : BaseActivity() {
             val transaction = fragmentManager.beginTransaction()
             if (checkedId == R.id.buttonSquare) {
                 window.navigationBarColor = resources.getColor(R.color.white)
-                // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status icons on
-                // the white bars.
-                window.decorView.systemUiVisibility = 8192
+                // Dark status icons on the white bars.
+                window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 selectedNo()
                 // Hide everything before add/show, so only the chosen tab is visible in
                 // frame_layout.
@@ -76,7 +77,7 @@ class TeenagerMainActivity : BaseActivity() {
                 }
             } else if (checkedId == R.id.buttonMine) {
                 window.navigationBarColor = resources.getColor(R.color.white)
-                window.decorView.systemUiVisibility = 8192
+                window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 selectedNo()
                 hideAllFragment(transaction)
                 binding.buttonMine.isSelected = true
@@ -179,11 +180,12 @@ class TeenagerMainActivity : BaseActivity() {
             // This compares the value read before the increment. For example, a stored 39 is
             // written as 40 without a tip, and the next tick reads 40 and shows it.
             if (intDailyUsage >= 40) {
-                // Counting goes on, but the tip and the 20032 event fire only once per instance.
+                // Counting goes on, but the tip and the TEENAGER_TIME_OUT event fire only once per
+                // instance.
                 if (isShowIn40Minute) return
 
                 showUseTime40MinuteTip()
-                EventBus.getDefault().post(EventBusNotifyEvent(20032))
+                EventBus.getDefault().post(EventBusNotifyEvent(Constant.TEENAGER_TIME_OUT))
             }
         }
     }

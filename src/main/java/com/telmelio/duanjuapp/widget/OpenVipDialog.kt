@@ -440,9 +440,9 @@ class OpenVipDialog(private val prevPage: String, private val fromPage: String, 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventBusNotifyEvent) {
-        // 20022 is the WeChat payment success event. The dialog is not dismissed here;
+        // WX_PAY_SUCCESS is the WeChat payment success event. The dialog is not dismissed here;
         // jumpToH5HongBaoActivity does it later.
-        if (event.result == 20022) {
+        if (event.result == Constant.WX_PAY_SUCCESS) {
             insertCodePay(5)
             showPaySuccessDialog()
             jumpToH5HongBaoActivity()
@@ -492,9 +492,9 @@ class OpenVipDialog(private val prevPage: String, private val fromPage: String, 
     private val mHandler: Handler = object: Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            // 30033 marks an Alipay result message. Per the Alipay SDK, 9000 means success and
-            // 6001 means the user cancelled.
-            if (msg.what == 30033) {
+            // ALIPAY_FLAG marks an Alipay result message. Per the Alipay SDK, 9000 means success
+            // and 6001 means the user cancelled.
+            if (msg.what == Constant.ALIPAY_FLAG) {
                 val payResult = PayResult(msg.obj as Map<String?, String?>)
                 val resultSuccess = "支付结果：$payResult"
                 L.e(resultSuccess)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 19: the share sheet's poster is saved to the gallery; WeChat answers a coin share, WXEntryActivity reports it to the coins task and closes. */
+/** The share sheet's poster is saved to the gallery; WeChat answers a coin share, WXEntryActivity reports it to the coins task and closes. */
 @RunWith(RobolectricTestRunner::class)
 class WXEntryActivityTest {
     class Listener {
@@ -53,7 +53,8 @@ class WXEntryActivityTest {
 
     @Test
     fun aSuccessfulCoinShareResponseIsReportedOnce() {
-        // The intent WeChat sends back after a share: the response bundle plus its message envelope.
+        // The intent WeChat sends back after a share: the response bundle plus its message
+        // envelope.
         val extras = Bundle().also { SendMessageToWX.Resp().apply { errCode = 0 }.toBundle(it) }
         val content = "weixin://sendresp?appid=" + Constant.WX_APP_ID
         val intent = Intent(RuntimeEnvironment.getApplication(), WXEntryActivity::class.java).putExtras(extras)
@@ -67,7 +68,7 @@ class WXEntryActivityTest {
             Constant.isCoinShare = true
             val activity = Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get()
             assertEquals("分享成功", ShadowToast.getLatestToast().view.findViewById<TextView>(R.id.tv_toast).text)
-            assertEquals(listOf(EventBusNotifyEvent(20036, "wx")), listener.events)
+            assertEquals(listOf(EventBusNotifyEvent(Constant.SHARE_SUCCESS, "wx")), listener.events)
             assertEquals(false, Constant.isCoinShare)
             assertTrue(activity.isFinishing)
         } finally {

@@ -43,7 +43,7 @@ import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import java.util.UUID
 
-/** Jobs 1 and 2: the splash with its agreement, the first-run preference picker and the main screen's tabs. */
+/** The splash with its agreement, the first-run preference picker and the main screen's tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -74,7 +74,8 @@ class StartTest {
         val before = rootViews.childCount
         agreementDialog().binding.confirmTv.performClick()
         val picker = next(splash)
-        // The base config's ad switch is on: the splash ad of the backend's splash position showed first.
+        // The base config's ad switch is on: the splash ad of the backend's splash position showed
+        // first.
         assertEquals(BackendServer.data.ads.single { it.adPosition == "splashScreen" }.id, splash.adId)
         assertEquals(before + 1, rootViews.childCount)
         assertEquals(InitPanHaoActivity::class.java.name, picker.component!!.className)
@@ -127,8 +128,9 @@ class StartTest {
             shows("squareFragment")
             (fragments.findFragmentByTag("coinsFragment") as CoinsFragment).goToWatchDrama()
             shows("playerShowFragment")
-            // another screen's event leaves the tab as it is; a confirmed VIP switches to the square
-            EventBus.getDefault().post(EventBusNotifyEvent(20030))
+            // another screen's event leaves the tab as it is; a confirmed VIP switches to the
+            // square
+            EventBus.getDefault().post(EventBusNotifyEvent(Constant.SQUARE_SCROLLING))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             shows("playerShowFragment")
             EventBus.getDefault().post(EventBusNotifyEvent(Constant.SWITCH_TO_SQUARE))

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import com.telmelio.duanjuapp.databinding.DialogCoinSuccessBinding
+import com.telmelio.duanjuapp.utils.Constant
 import com.telmelio.duanjuapp.utils.EventBusNotifyEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -43,10 +44,10 @@ class CoinSuccessDialog(
                 dismiss()
             }
 
-            // Confirm notifies EventBus subscribers with code 20037 before closing; the close icon
-            // only dismisses.
+            // Confirm notifies EventBus subscribers with code PLAY_COIN_AUDIO before closing; the
+            // close icon only dismisses.
             confirmTv.setOnClickListener {
-                EventBus.getDefault().post(EventBusNotifyEvent(20037))
+                EventBus.getDefault().post(EventBusNotifyEvent(Constant.PLAY_COIN_AUDIO))
                 dismiss()
             }
         }

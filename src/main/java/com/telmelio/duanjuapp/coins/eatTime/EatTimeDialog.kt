@@ -108,7 +108,7 @@ class EatTimeDialog(val coinTaskDetail: CoinTaskDetail)  : BaseDialogFragment() 
                                             .taskSubmit(body)
                                         if (taskSubmitResult.success) {
                                             val mEventHelper = EventBus.getDefault()
-                                            val eventObject = EventBusNotifyEvent(20037)
+                                            val eventObject = EventBusNotifyEvent(Constant.PLAY_COIN_AUDIO)
                                             mEventHelper.post(eventObject)
 
                                             // 显示金币
@@ -193,7 +193,7 @@ class EatTimeDialog(val coinTaskDetail: CoinTaskDetail)  : BaseDialogFragment() 
                                         object : RewardVideoAdLoadHelper.AdListener{
                                             override fun onRewardGetSuccess() {
                                                 val mEventHelper = EventBus.getDefault()
-                                                val eventObject = EventBusNotifyEvent(20037)
+                                                val eventObject = EventBusNotifyEvent(Constant.PLAY_COIN_AUDIO)
                                                 mEventHelper.post(eventObject)
 
                                                 // 完看广告统计

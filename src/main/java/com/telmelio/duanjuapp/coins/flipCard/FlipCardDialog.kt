@@ -46,7 +46,7 @@ class FlipCardDialog(val coinTaskDetail: CoinTaskDetail) : BaseDialogFragment(),
         binding.flipCardLayout02.setOnClickListener(this)
         binding.flipCardLayout03.setOnClickListener(this)
         binding.textGetRewarded.setOnClickListener {
-            EventBus.getDefault().post(EventBusNotifyEvent(20037))
+            EventBus.getDefault().post(EventBusNotifyEvent(Constant.PLAY_COIN_AUDIO))
             //关闭当前弹框
             dismiss()
         }

@@ -192,10 +192,10 @@ class MyProfitActivity : BaseActivity() {
     private fun clickListener() {
         binding.backIv.setOnClickListener {
             val intent = Intent()
-            // Result code 1807 carries goWatchDrama. Pressing back sends false, while the progress
-            // fragment's action sends true.
+            // Result code MY_PROFIT_RESULT_CODE carries goWatchDrama. Pressing back sends false,
+            // while the progress fragment's action sends true.
             intent.putExtra("goWatchDrama", false)
-            setResult(1807, intent)
+            setResult(Constant.MY_PROFIT_RESULT_CODE, intent)
             finish()
         }
 
@@ -293,7 +293,7 @@ class MyProfitActivity : BaseActivity() {
             withdrawalProgressFragment?.setGoWatchAction {
                 val intent = Intent()
                 intent.putExtra("goWatchDrama", true)
-                setResult(1807, intent)
+                setResult(Constant.MY_PROFIT_RESULT_CODE, intent)
                 finish()
             }
 
@@ -343,8 +343,8 @@ class MyProfitActivity : BaseActivity() {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
                 when (msg.what) {
-                    30034 -> {
-                        // Only messages with what 30034 are handled; the map is wrapped in
+                    Constant.SDK_AUTH_FLAG -> {
+                        // Only messages with what SDK_AUTH_FLAG are handled; the map is wrapped in
                         // PayResult to read resultStatus and result. The handler runs on the main
                         // looper, so the toasts and lifecycleScope below run on the main thread.
                         val payResult = PayResult(msg.obj as Map<String?, String?>)

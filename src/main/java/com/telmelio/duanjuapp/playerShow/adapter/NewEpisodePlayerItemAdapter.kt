@@ -1173,7 +1173,7 @@ class NewEpisodePlayerItemAdapter(private val context: Context,internal var play
                 val sharedPreferencesHelper = SharedPreferencesHelper(context)
                 sharedPreferencesHelper.putString("WATCH_HISTORY_DATA", watchInfoJsonStr)
 
-                EventBus.getDefault().post(EventBusNotifyEvent(20033))
+                EventBus.getDefault().post(EventBusNotifyEvent(Constant.WATCH_HISTORY_UPLOAD_COMPLETE))
             }
 
             // Upload failures are ignored, so the local copy is the only record that is sure to

@@ -31,6 +31,7 @@ import com.telmelio.duanjuapp.playerShow.bean.SimpleDrama
 import com.telmelio.duanjuapp.service.FloatingWindowService
 import com.telmelio.duanjuapp.teenager.SetTeenagerPwdActivity
 import com.telmelio.duanjuapp.utils.ActivityManager
+import com.telmelio.duanjuapp.utils.Constant
 import com.telmelio.duanjuapp.utils.Constant.Companion.isNewUser
 import com.telmelio.duanjuapp.utils.Constant.Companion.SmallWindow_DramaId
 import com.telmelio.duanjuapp.utils.Constant.Companion.SmallWindow_EpisodeNum
@@ -287,11 +288,11 @@ class PlayerShowActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(notifyEvent: EventBusNotifyEvent) {
         // Both events act only in teenager mode and always pause playback.
-        if (notifyEvent.result == 20032) {
+        if (notifyEvent.result == Constant.TEENAGER_TIME_OUT) {
             if (!isTeenager) return
             showUseTime40MinuteTip()
             playerShowFragment?.pausePlay();
-        } else if (notifyEvent.result == 20034) {
+        } else if (notifyEvent.result == Constant.TEENAGER_TIME_IN_NIGHT) {
             if (!isTeenager) return
             // 显示退出弹窗
             playerShowFragment?.pausePlay();

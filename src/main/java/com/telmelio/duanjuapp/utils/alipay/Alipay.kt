@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Message
 import com.alipay.sdk.app.AuthTask
 import com.alipay.sdk.app.PayTask
+import com.telmelio.duanjuapp.utils.Constant
 
 class Alipay(
     private var activity: Activity,
@@ -21,9 +22,9 @@ class Alipay(
         Thread {
             val result = PayTask(activity).payV2(orderInfo, true)
             val msg = Message().apply {
-                // The what code lets the receiver tell payment results (30033) from auth results
-                // (30034).
-                what = 30033
+                // The what code lets the receiver tell payment results (ALIPAY_FLAG) from auth
+                // results (SDK_AUTH_FLAG).
+                what = Constant.ALIPAY_FLAG
                 obj = result
             }
             // With a null mHandler the result is dropped silently.
@@ -38,7 +39,7 @@ class Alipay(
         Thread {
             val result = AuthTask(activity).authV2(orderInfo, true)
             val msg = Message().apply {
-                what = 30034
+                what = Constant.SDK_AUTH_FLAG
                 obj = result
             }
             mHandler?.sendMessage(msg)
