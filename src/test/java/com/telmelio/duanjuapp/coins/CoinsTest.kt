@@ -31,7 +31,7 @@ import stubs.server.BackendServer
 import stubs.server.Task
 import stubs.server.today
 
-/** The coins centre (issue 10, job 5), in CoinsActivity as the widget and push open it. */
+/** The coins centre, in CoinsActivity as the widget and push open it. */
 @RunWith(RobolectricTestRunner::class)
 class CoinsTest {
     private lateinit var uid: String

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 import stubs.server.Watch
 
-/** The collect tab: followed dramas, watch history and deleting from it (issue 14). */
+/** The collect tab: followed dramas, watch history and deleting from it. */
 @RunWith(RobolectricTestRunner::class)
 class CollectTest {
     /** The row showing [name], scrolled into view (the list shows about one row at a time). */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.BackendServer
 import kotlin.random.Random
 
-/** Job 9: SMS-code login, one-tap login through the Shanyan stand-in, and the com.eldetor.dialog dialog. */
+/** SMS-code login, one-tap login through the Shanyan stand-in, and the com.eldetor.dialog dialog. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 import java.io.File
 
-/** The mine screens and feedback (issue 14). */
+/** The mine screens and feedback. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
     private inline fun <reified T : Activity> next(from: Activity): T =

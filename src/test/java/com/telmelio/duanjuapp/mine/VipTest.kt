@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 
-/** VIP purchase and the web pages (issue 13). */
+/** VIP purchase and the web pages. */
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
     private fun openVip(): OpenVipActivity {

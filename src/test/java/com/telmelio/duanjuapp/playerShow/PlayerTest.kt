@@ -33,7 +33,7 @@ import stubs.server.BackendServer
 import stubs.server.fail
 import java.util.UUID
 
-/** Player (issue 8): the home feed and a drama's episodes, collect, the speed sheet, the ad unlock. */
+/** Player: the home feed and a drama's episodes, collect, the speed sheet, the ad unlock. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
     private val user get() = BackendServer.state.users[Constant.uid]!!

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import stubs.server.BackendServer
 
-/** The floating mini-player (issue 16): started when the player is left, it goes on with its episode. */
+/** The floating mini-player: started when the player is left, it goes on with its episode. */
 @RunWith(RobolectricTestRunner::class)
 class FloatingWindowServiceTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.BackendServer
 import java.util.UUID
 
-/** Square (issue 9): tabs and drama lists, search with history, details with collect. */
+/** Square: tabs and drama lists, search with history, details with collect. */
 @RunWith(RobolectricTestRunner::class)
 class SquareTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -32,7 +32,7 @@ import stubs.server.BackendServer
 import java.util.TimeZone
 import java.util.UUID
 
-/** Job 14: teenager mode on with a password, off with the same password, and its daily time limit. */
+/** Teenager mode on with a password, off with the same password, and its daily time limit. */
 @RunWith(RobolectricTestRunner::class)
 class TeenagerTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 17: the home-screen widget the launcher places gets its view from CoinWidget; a tap opens the coins screen. */
+/** The home-screen widget the launcher places gets its view from CoinWidget; a tap opens the coins screen. */
 @RunWith(RobolectricTestRunner::class)
 class CoinWidgetTest {
     @Test

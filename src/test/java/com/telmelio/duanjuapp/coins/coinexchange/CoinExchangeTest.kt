@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 
-/** Coin exchange for VIP (issue 11, job 6). */
+/** Coin exchange for VIP. */
 @RunWith(RobolectricTestRunner::class)
 class CoinExchangeTest {
     private fun texts(v: View): List<String> = when (v) {

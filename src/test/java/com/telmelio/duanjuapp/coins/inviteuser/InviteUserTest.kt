@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 
-/** Inviting friends for cash and for VIP (issue 11, job 8). */
+/** Inviting friends for cash and for VIP. */
 @RunWith(RobolectricTestRunner::class)
 class InviteUserTest {
     private fun <A : Activity> open(type: Class<A>, taskId: String): A =

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 
-/** Withdrawal / my profit (issue 11, job 7). */
+/** Withdrawal / my profit. */
 @RunWith(RobolectricTestRunner::class)
 class MyProfitTest {
     /** A new user with the new-user cash (100 cents), on the profit screen. */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.BackendServer
 import java.util.UUID
 
-/** Job 20: the ad config comes from the backend, the reward video plays and its reward is reported there; the home feed's draw ad. */
+/** The ad config comes from the backend, the reward video plays and its reward is reported there; the home feed's draw ad. */
 @RunWith(RobolectricTestRunner::class)
 class RewardVideoAdTest {
     @Test
