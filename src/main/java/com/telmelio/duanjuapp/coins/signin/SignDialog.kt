@@ -188,11 +188,11 @@ class SignDialog(internal var coinTaskDetail:CoinTaskDetail,internal val supplem
             // userRange 1 needs a login. 2 needs a login and membershipStatus 1, and 0 opens the
             // VIP page instead. 0 needs no login. Any other value only shows a toast.
             when(coinTaskDetail.userRange){
-                1->{
+                0,1->{
                     val userInfo= UserInfoCache.getCache(mContext)
                     // Without a cached user, the click stops here. The login callback receives
                     // this dialog so it can go on after login.
-                    if (userInfo==null){
+                    if (coinTaskDetail.userRange==1 && userInfo==null){
                         MyToast(mContext,"请先登录").show()
                         LoginHelper(lifecycleScope).startOneKeyLogin(mContext,"福利中心",
                             SignDialogTaskUserRangeLoginCallback1(isLoginNextStep = false,mContext,this))
@@ -273,32 +273,6 @@ class SignDialog(internal var coinTaskDetail:CoinTaskDetail,internal val supplem
                         }
                     }
                 }
-                0->{
-                    //不限使用范围
-                    val rewardCount=todayTaskLog?.taskRewardCount?:0
-                    when(signTvType){
-                        0->{
-                            val taskId = todayTaskLog?.taskId?:""
-                            val taskSubmitBody = ApiService.TaskSubmitBody(Constant.uid,id,taskId,rewardCount)
-                            //签到
-                            taskSubmit(taskSubmitBody,CoinTaskType.SignTask.value)
-                        }
-                        1->{//开启通知提醒获得金币
-                            showPermissionDialog(isAfterSignIn,todayTaskLog?.taskRewardCount?:0)
-                        }
-                        2->{
-                            onReSignSuccess?.invoke(rewardCount,adId,1)
-                            dismiss()
-                        }
-                        -1->{
-                            toast("明日再来哦")
-                            dismiss()
-                        }
-                        else->{
-
-                        }
-                    }
-                }
                 else->{
                     //用户使用范围未知
                     MyToast(mContext,"任务使用范围未知").show()
@@ -310,16 +284,10 @@ class SignDialog(internal var coinTaskDetail:CoinTaskDetail,internal val supplem
     }
     //补签弹窗，按任务使用范围校验登录和会员状态
     private fun showBuqianDialog(taskLog:CoinTaskDetail.TaskLogListBean,dayNum:Int){
-        if (coinTaskDetail.userRange==0){
-            //不限使用范围
-            val dialog=ReSignDialog(activity as Activity, id,adId,taskLog,supplementCostCount,dayNum,lifecycleScope)
-            dialog.show()
-            dialog.onReSignSuccess = ReSignSuccessHandler(this, dialog)
-            dialog.onAdShowEvent = AdShowEventHandler(this)
-            dialog.onAdShowCompleteEvent = AdShowCompleteEventHandler(this)
-        }else if (coinTaskDetail.userRange==1){
+        if (coinTaskDetail.userRange==0||coinTaskDetail.userRange==1){
+            //不限使用范围（0）不需登录
             val userInfo= UserInfoCache.getCache(mContext)
-            if (userInfo==null){
+            if (coinTaskDetail.userRange==1 && userInfo==null){
                 MyToast(mContext,"请先登录").show()
                 LoginHelper(lifecycleScope).startOneKeyLogin(mContext,"福利中心",
                     BuqianLoginCallback(isLoginNextStep = false,mContext,this,taskLog,dayNum))
