@@ -32,7 +32,7 @@ class OpenBoxVipLoginCallback(private val context: Context,private val isLoginNe
                 val rewardCount = if (randomStart == randomEnd) {
                     randomStart
                 } else {
-                    (minOf(randomStart, randomEnd)..maxOf(randomStart, randomEnd)).random(Random)
+                    Random.nextInt(minOf(randomStart, randomEnd), maxOf(randomStart, randomEnd) + 1)
                 }
                 fragment.taskSubmit(
                     CoinTaskType.OpenBox.value, ApiService.TaskSubmitBody(
