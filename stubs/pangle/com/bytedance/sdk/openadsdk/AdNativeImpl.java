@@ -25,9 +25,16 @@ class AdNativeImpl implements TTAdNative {
         MAIN.postDelayed(r, delayMs);
     }
 
-    /** The empty view an ad shows as; onShow runs the first time it is attached to a window. */
+    /**
+     * The empty view an ad shows as; onShow runs the first time it is attached to a window. With
+     * nothing to show it takes no room in a wrap_content container, only the size a container fixes.
+     */
     static View adView(Context context, Runnable onShow) {
-        View view = new View(context);
+        View view = new View(context) {
+            @Override protected void onMeasure(int widthSpec, int heightSpec) {
+                setMeasuredDimension(resolveSize(0, widthSpec), resolveSize(0, heightSpec));
+            }
+        };
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override public void onViewAttachedToWindow(View v) {
                 v.removeOnAttachStateChangeListener(this);
