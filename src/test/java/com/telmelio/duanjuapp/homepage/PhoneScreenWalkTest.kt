@@ -108,8 +108,8 @@ class PhoneScreenWalkTest {
         assertTrue(!tip.isShowing)
 
         val fragments = (main as MainActivity).supportFragmentManager
-        for ((button, tag) in listOf(R.id.buttonPlayer to "playerShowFragment", R.id.buttonSquare to "squareFragment",
-                R.id.buttonCoins to "coinsFragment", R.id.buttonCollect to "collectFragment", R.id.buttonMine to "mineFragment")) {
+        for ((button, tag) in listOf(R.id.buttonSquare to "squareFragment", R.id.buttonCoins to "coinsFragment",
+                R.id.buttonCollect to "collectFragment", R.id.buttonMine to "mineFragment", R.id.buttonPlayer to "playerShowFragment")) {
             tap(main.findViewById(button))
             TestApp.waitUntil("$tag shown") { fragments.findFragmentByTag(tag)?.isVisible == true }
             TestApp.waitUntil("$tag laid out", 3000) { !main.window.decorView.isLayoutRequested }
