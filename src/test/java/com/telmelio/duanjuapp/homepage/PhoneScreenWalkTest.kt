@@ -16,6 +16,7 @@ import com.telmelio.duanjuapp.TestApp
 import com.telmelio.duanjuapp.teenager.TeenagerTipDialog
 import com.telmelio.duanjuapp.widget.SplashXieyiDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,8 @@ class PhoneScreenWalkTest {
     private fun scrolls(v: View) = v is ScrollView || v is NestedScrollView || v is RecyclerView || v is ViewPager2 ||
         v is AbsListView || v is androidx.viewpager.widget.ViewPager || v is android.widget.HorizontalScrollView
 
+    private fun name(v: View) = if (v.id == View.NO_ID) v.javaClass.simpleName else v.resources.getResourceEntryName(v.id)
+
     /** Fails on a shown control of [root]'s window that is 0 px or, outside a scrolling list, off the screen. */
     private fun controlsFit(screen: String, root: View) {
         val window = root.rootView
@@ -48,7 +51,7 @@ class PhoneScreenWalkTest {
             if (v.visibility != View.VISIBLE) return
             if (v.hasOnClickListeners()) {
                 val at = IntArray(2).also { v.getLocationInWindow(it) }
-                val name = if (v.id == View.NO_ID) v.javaClass.simpleName else v.resources.getResourceEntryName(v.id)
+                val name = name(v)
                 assertTrue("$screen: $name is ${v.width}x${v.height}", v.width > 0 && v.height > 0)
                 if (!inList) assertTrue("$screen: $name at ${at.toList()} ${v.width}x${v.height} is off the screen",
                     at[0] >= 0 && at[1] >= 0 && at[0] + v.width <= window.width && at[1] + v.height <= window.height)
@@ -64,7 +67,7 @@ class PhoneScreenWalkTest {
         val x = at[0] + v.width / 2f
         val y = at[1] + v.height / 2f
         val window = v.rootView
-        assertTrue("${v.resources.getResourceEntryName(v.id)} is not on the screen",
+        assertTrue("${name(v)} is not on the screen",
             v.isShown && v.width > 0 && v.height > 0 && x < window.width && y < window.height)
         val t = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
@@ -105,7 +108,7 @@ class PhoneScreenWalkTest {
         val tip = ShadowDialog.getShownDialogs().single { it is TeenagerTipDialog } as TeenagerTipDialog
         controlsFit("teenager tip", tip.window!!.decorView)
         tap(tip.window!!.decorView.findViewById(R.id.confirmTv))
-        assertTrue(!tip.isShowing)
+        assertFalse(tip.isShowing)
 
         val fragments = (main as MainActivity).supportFragmentManager
         for ((button, tag) in listOf(R.id.buttonSquare to "squareFragment", R.id.buttonCoins to "coinsFragment",
