@@ -506,7 +506,7 @@ class VipCenterActivity : BaseActivity() {
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         val adapter = VipCenterVideoAdapter(this, videoBeanList)
         adapter.onItemClickListener = {
-            startActivity(Intent(this, VideoDetailsActivity::class.java))
+            startActivity(Intent(this, VideoDetailsActivity::class.java).putExtra("id", videoBeanList[it].id))
         }
         binding.recyclerView.adapter = adapter
     }

@@ -30,10 +30,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AllJujiDialog(
-    private val allJujiList: ArrayList<AllEpisodeBean>,
-    private val dramaId: String,
-    private val episodeId: String,
-    private val TAG: String
+    private val allJujiList: ArrayList<AllEpisodeBean> = ArrayList(),
+    private val dramaId: String = "",
+    private val episodeId: String = "",
+    private val TAG: String = ""
 ) : BottomSheetDialogFragment() {
 
     private lateinit var viewBinding: DialogAllJujiBinding

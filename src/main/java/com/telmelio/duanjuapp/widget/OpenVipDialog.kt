@@ -49,7 +49,7 @@ import org.json.JSONObject
 /**
  * 开通会员弹窗
  */
-class OpenVipDialog(private val prevPage: String, private val fromPage: String, private val triggerMode: Int, private val dramaId: String, private val episodeId: String): BaseDialogFragment() {
+class OpenVipDialog(private val prevPage: String = "", private val fromPage: String = "", private val triggerMode: Int = 0, private val dramaId: String = "", private val episodeId: String = ""): BaseDialogFragment() {
 
     var onDialogCloseListener: (() -> Unit)? = null
     var onPaySuccessListener: (() -> Unit)? = null

@@ -1,6 +1,7 @@
 package com.telmelio.duanjuapp.coins
 
 import android.Manifest
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.telmelio.duanjuapp.R
@@ -8,12 +9,18 @@ import com.telmelio.duanjuapp.TestApp
 import com.telmelio.duanjuapp.api.ApiService
 import com.telmelio.duanjuapp.coins.CashTestUser.api
 import com.telmelio.duanjuapp.coins.bean.CoinTaskType
+import com.telmelio.duanjuapp.coins.booking.BookingDialog
 import com.telmelio.duanjuapp.coins.dialog.OpenCoinBoxDialog
 import com.telmelio.duanjuapp.coins.dialog.WatchAdAgainDialog
+import com.telmelio.duanjuapp.coins.eatTime.EatTimeDialog
+import com.telmelio.duanjuapp.coins.flipCard.FlipCardDialog
 import com.telmelio.duanjuapp.coins.redpacketrain.RedPacketRainDialog
 import com.telmelio.duanjuapp.coins.signin.ReSignDialog
 import com.telmelio.duanjuapp.coins.signin.SignDialog
+import com.telmelio.duanjuapp.coins.watchDrama.WatchDramaFragment
 import com.telmelio.duanjuapp.utils.Constant
+import com.telmelio.duanjuapp.utils.SharedPreferencesHelper
+import com.telmelio.duanjuapp.utils.TimeUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -180,6 +187,41 @@ class CoinsTest {
         TestApp.waitUntil("the claim") { "领取成功，获得${sum}金币" in CashTestUser.toasts() }
         assertEquals(sum, coins)
         assertEquals(sum, BackendServer.state.users[uid]!!.flows.single { it.source == CoinTaskType.CoinRain.value }.count)
+    }
+
+    @Test
+    fun theCentreWithItsTaskDialogsOpenIsRecreatedByTheSystem() {
+        val f = open()
+        TestApp.waitUntil("the rain's and meal's tasks") { f.coinRainGetCoinTaskInfo != null && f.eatTimeUtils?.coinTaskDetail != null }
+        val dialogs = listOf(CoinTaskType.Booking to BookingDialog::class.java, CoinTaskType.Eat to EatTimeDialog::class.java,
+            CoinTaskType.DailyFlop to FlipCardDialog::class.java, CoinTaskType.CoinRain to RedPacketRainDialog::class.java)
+        for ((task, dialog) in dialogs) {
+            row(f, task).textToGet.performClick()
+            TestApp.waitUntil(dialog.simpleName) { f.childFragmentManager.fragments.any { dialog.isInstance(it) } }
+        }
+        assertTrue(f.childFragmentManager.fragments.any { it is WatchDramaFragment } && f.signDialogs().isNotEmpty())
+        val state = Bundle()
+        screen!!.pause().saveInstanceState(state).stop().destroy()
+        val again = Robolectric.buildActivity(CoinsActivity::class.java).also { screen = it }.setup(state).get()
+        val centre = again.supportFragmentManager.fragments.single() as CoinsFragment
+        TestApp.waitUntil("the task list again") { centre.adapter?.coinTaskVHMap?.get(CoinTaskType.WatchTheAD.value) != null }
+    }
+
+    @Test
+    fun claimingTheWholeWatchPoolLeavesNothingForTheNextTier() {
+        // today's watch coins as the player stores them when it leaves the screen
+        SharedPreferencesHelper(RuntimeEnvironment.getApplication())
+            .putString(Constant.CURRENT_COIN_COUNT, TimeUtils.getDateByTimestamp(System.currentTimeMillis()) + ":10")
+        Constant.watchDramaCoinsCount = 0
+        val watch = open().childFragmentManager.fragments.filterIsInstance<WatchDramaFragment>().single()
+        val tiers = watch.binding.recyclerView
+        fun lightUp() = tiers.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.textLightUp)
+        TestApp.waitUntil("the 10-coin tier to light up") { lightUp()?.visibility == View.VISIBLE }
+        lightUp()!!.performClick()
+        TestApp.waitUntil("the tier lit") { watch.list.first().isLightUp }
+        assertEquals(10, coins)
+        assertEquals(0, watch.watchDramaCoinCount)
+        Constant.watchDramaCoinsTaskDetail = null
     }
 
     @Test

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telmelio.duanjuapp.R
 import com.telmelio.duanjuapp.TestApp
 import com.telmelio.duanjuapp.api.RetrofitClient
+import com.telmelio.duanjuapp.login.bean.UserInfoCache
+import com.telmelio.duanjuapp.square.VideoDetailsActivity
 import com.telmelio.duanjuapp.utils.Constant
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,7 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 
 /** VIP purchase and the web pages. */
@@ -72,6 +76,22 @@ class VipTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow()
         TestApp.waitUntil("VIP on the mine tab") { "VIP会员" in texts(host.window.decorView) }
         assertTrue(texts(host.window.decorView).any { it.endsWith(" 到期") })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")   // a phone's height, so the grid gets its rows
+    fun aLifetimeMembersRecommendedVideoOpensItsDetails() {
+        val uid = phoneUser().id
+        BackendServer.state.users[uid]!!.vipForever = true
+        val me = runBlocking { RetrofitClient.getInstance().apiService.getUserInfo(uid) }.result
+        runBlocking { UserInfoCache.cache(RuntimeEnvironment.getApplication(), me) }
+        val a = Robolectric.buildActivity(VipCenterActivity::class.java).setup().get()
+        val grid = a.findViewById<RecyclerView>(R.id.recyclerView)
+        TestApp.waitUntil("the recommended videos") { grid.findViewHolderForAdapterPosition(1) != null }
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.itemLayout).performClick()
+        val details = shadowOf(a).nextStartedActivity
+        assertEquals(VideoDetailsActivity::class.java.name, details.component!!.className)
+        assertEquals("d2", details.getStringExtra("id"))
     }
 
     @Test

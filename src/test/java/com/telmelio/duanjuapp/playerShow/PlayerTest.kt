@@ -1,6 +1,7 @@
 package com.telmelio.duanjuapp.playerShow
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -99,6 +100,18 @@ class PlayerTest {
         assertTrue(user.unlocked.containsAll(listOf("d1e6", "d1e7")))
         // the backend keeps no history of a locked episode
         TestApp.waitUntil("episode 6 in the history") { (user.history["d1"]?.num ?: 0) >= 6 }
+    }
+
+    @Test
+    fun aLockedEpisodesOpenVipDialogIsRecreatedByTheSystem() {
+        val player = openDrama()
+        val f = fragment(player.get())
+        f.binding.recyclerView.scrollToPosition(5)   // d1 has 5 free episodes
+        TestApp.waitUntil("the open-VIP dialog") { f.childFragmentManager.findFragmentByTag("VipOpenDialog") != null }
+        val state = Bundle()
+        player.pause().saveInstanceState(state).stop().destroy()
+        val again = Robolectric.buildActivity(PlayerShowActivity::class.java, player.intent).setup(state).get()
+        TestApp.waitUntil("the drama again") { again.supportFragmentManager.fragments.filterIsInstance<PlayerShowFragment>().any { it.currentPlayerVH != null } }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.telmelio.duanjuapp.square
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -95,7 +96,8 @@ class SquareTest {
     @Test
     fun detailsShowTheDramaAndCollectingIsStoredByTheBackend() {
         val intent = Intent(app, VideoDetailsActivity::class.java).putExtra("id", "d3").putExtra("episodeId", "d3e1")
-        val a = Robolectric.buildActivity(VideoDetailsActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(VideoDetailsActivity::class.java, intent).setup()
+        val a = screen.get()
         TestApp.waitUntil("details and episodes") { a.binding.nameTv.text == "心动的信号灯" && a.allJujiList.size == 6 }
         // d3 has 3 free episodes: a visitor sees the last three locked
         val juji = a.binding.recyclerViewJuji.adapter!!
@@ -107,5 +109,13 @@ class SquareTest {
         a.binding.collectLayout.performClick()
         TestApp.waitUntil("collected") { a.binding.collectTv.text == "已追剧" }
         assertTrue(BackendServer.state.users[Constant.uid]!!.collects.containsKey("d3"))
+
+        // the system recreates the screen while its all-episodes sheet is open
+        a.binding.allJujiTv.performClick()
+        TestApp.waitUntil("the sheet") { a.supportFragmentManager.findFragmentByTag("AllJujiDialog") != null }
+        val state = Bundle()
+        screen.pause().saveInstanceState(state).stop().destroy()
+        val again = Robolectric.buildActivity(VideoDetailsActivity::class.java, intent).setup(state).get()
+        TestApp.waitUntil("the details again") { again.binding.nameTv.text == "心动的信号灯" }
     }
 }

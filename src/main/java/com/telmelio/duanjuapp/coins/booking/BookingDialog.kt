@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * 预约弹窗 - 使用FullScreenDialog样式
  */
 class BookingDialog(
-    val coinTaskDetail: CoinTaskDetail
+    val coinTaskDetail: CoinTaskDetail = CoinTaskDetail()
 ) : BaseDialogFragment() {
     /**
      * Assigned in onCreateView; touching it before then throws.

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
-class EatTimeDialog(val coinTaskDetail: CoinTaskDetail)  : BaseDialogFragment() {
+class EatTimeDialog(val coinTaskDetail: CoinTaskDetail = CoinTaskDetail())  : BaseDialogFragment() {
 
     lateinit var binding: DialogEatTimeBinding
     var eatTimeUtils: EatTimeUtils? = null

@@ -27,7 +27,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
-class FlipCardDialog(val coinTaskDetail: CoinTaskDetail) : BaseDialogFragment(), View.OnClickListener {
+class FlipCardDialog(val coinTaskDetail: CoinTaskDetail = CoinTaskDetail()) : BaseDialogFragment(), View.OnClickListener {
     private lateinit var binding: DialogFlipCardBinding
     var isFlipCard : Boolean = false
     var mHandler: Handler = Handler(Looper.getMainLooper()) //定时器

@@ -44,7 +44,7 @@ import java.util.TimerTask
 
 import kotlinx.coroutines.launch
 
-class RedPacketRainDialog(private val coinRainGetCoinTaskInfo: CoinTaskDetail): BaseDialogFragment() {
+class RedPacketRainDialog(private val coinRainGetCoinTaskInfo: CoinTaskDetail = CoinTaskDetail()): BaseDialogFragment() {
 
     private var isRainActive = true
     lateinit var binding: DialogHongbaoyuBinding

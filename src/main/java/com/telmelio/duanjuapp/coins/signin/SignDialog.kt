@@ -42,7 +42,7 @@ import org.json.JSONObject
  * Seven-day sign-in dialog built from coinTaskDetail's task logs. supplementCostCount is handed to
  * ReSignDialog for make-up sign-ins.
  */
-class SignDialog(internal var coinTaskDetail:CoinTaskDetail,internal val supplementCostCount:Int) : BaseDialogFragment(),CustomAdapt {
+class SignDialog(internal var coinTaskDetail:CoinTaskDetail = CoinTaskDetail(),internal val supplementCostCount:Int = 0) : BaseDialogFragment(),CustomAdapt {
 
     lateinit var binding: DialogSignBinding
     var onSignSuccess:((rewardCount:Int,taskType:Int)->Unit)?=null

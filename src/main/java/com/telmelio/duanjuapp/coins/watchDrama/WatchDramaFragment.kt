@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
  * Shows the watch-drama coin tiers and claims them. The parent fragment must be a CoinsFragment,
  * because it is cast to one for events, audio and the coin total.
  */
-class WatchDramaFragment(var coinTaskDetail: CoinTaskDetail) : BaseFragment() {
+class WatchDramaFragment(var coinTaskDetail: CoinTaskDetail = CoinTaskDetail()) : BaseFragment() {
     lateinit var binding: FragmentWatchDramaBinding
     var watchDramaCoinAdapter: WatchDramaCoinAdapter? = null
     var watchDramaCoinCount: Int = 0//今日看剧已获得的金币数量
@@ -580,11 +580,14 @@ class WatchDramaFragment(var coinTaskDetail: CoinTaskDetail) : BaseFragment() {
                 CoinsToast(mContext, "金币领取成功+${getCoinCount}").show()
                 (parentFragment as CoinsFragment).playCoinAudio()
 
-                // The shared count is reduced only while it is larger than the claimed amount. At
-                // or below it, the shared count is left unchanged, while the local count on the
-                // next line is always reduced.
-                if (Constant.watchDramaCoinsCount > getCoinCount) {
+                // The shared count is reduced while it covers the claimed amount, and below it is
+                // left unchanged, while the local count on the next line is always reduced. A
+                // shared count of 0 sends readers to the stored count, so the store gets what is
+                // left too.
+                if (Constant.watchDramaCoinsCount >= getCoinCount) {
                     Constant.watchDramaCoinsCount = Constant.watchDramaCoinsCount - getCoinCount
+                    SharedPreferencesHelper(mContext).putString(Constant.CURRENT_COIN_COUNT,
+                        TimeUtils.getDateByTimestamp(System.currentTimeMillis()) + ":" + Constant.watchDramaCoinsCount)
                 }
                 // Lowered before the refresh so that loadView, run from updateCoinTaskDetail,
                 // works from the pool left after this claim.

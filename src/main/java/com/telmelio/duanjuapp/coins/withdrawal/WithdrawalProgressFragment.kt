@@ -17,7 +17,12 @@ import kotlinx.coroutines.launch
  * by MyProfitActivity after the withdrawal call succeeds; once the steps have run it reports
  * success, and the go-watch button hands back to the caller.
  */
-class WithdrawalProgressFragment(private val cashBean: CashBean) : BaseDialogFragment() {
+class WithdrawalProgressFragment() : BaseDialogFragment() {
+
+    // The amount is kept in the arguments, so a fragment the system recreates shows it again.
+    constructor(cashBean: CashBean) : this() {
+        arguments = Bundle().apply { putFloat("amount", cashBean.amount) }
+    }
 
     lateinit var binding: FragmentWithdrawalProgressBinding
         private set
@@ -47,7 +52,7 @@ class WithdrawalProgressFragment(private val cashBean: CashBean) : BaseDialogFra
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             // The amount is in hundredths, as in CashListAdapter.
-            textCashCount.text = "${cashBean.amount / 100}元"
+            textCashCount.text = "${requireArguments().getFloat("amount") / 100}元"
             textWithdrawalRequest.text = "提现申请已提交"
             textRequestTime.text = TimeUtils.getNowTime()
             textDeal.text = "处理中"

@@ -1,5 +1,6 @@
 package com.telmelio.duanjuapp.coins.withdrawal
 
+import android.os.Bundle
 import com.telmelio.duanjuapp.TestApp
 import com.telmelio.duanjuapp.api.ApiService
 import com.telmelio.duanjuapp.coins.CashTestUser
@@ -12,17 +13,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 
 /** Withdrawal / my profit. */
 @RunWith(RobolectricTestRunner::class)
 class MyProfitTest {
+    private lateinit var screen: ActivityController<MyProfitActivity>
+
     /** A new user with the new-user cash (100 cents), on the profit screen. */
     private fun profitScreen(): Pair<String, MyProfitActivity> {
         val uid = CashTestUser.login()
         runBlocking { api.taskSubmit(ApiService.TaskSubmitBody(uid, "t16", "", 100)) }
-        val a = Robolectric.buildActivity(MyProfitActivity::class.java).setup().get()
+        val a = Robolectric.buildActivity(MyProfitActivity::class.java).also { screen = it }.setup().get()
         // the tier shown first is the chosen one once its row is on screen
         TestApp.waitUntil("cash and tiers") { a.binding.confirmTv.text == "立即提现" && a.binding.recyclerView.childCount > 0 }
         return uid to a
@@ -41,6 +45,12 @@ class MyProfitTest {
         assertTrue("提现申请提交成功" in CashTestUser.toasts())
         assertEquals(70, BackendServer.state.users[uid]!!.cash)
         assertEquals(listOf(30), BackendServer.state.withdrawals.filter { it.uid == uid }.map { it.amount })
+        // the progress screen, recreated by the system, shows the amount again
+        val state = Bundle()
+        screen.pause().saveInstanceState(state).stop().destroy()
+        val again = Robolectric.buildActivity(MyProfitActivity::class.java).setup(state).get()
+        val progress = again.supportFragmentManager.fragments.filterIsInstance<WithdrawalProgressFragment>().single()
+        assertEquals("0.3元", progress.binding.textCashCount.text.toString())
     }
 
     @Test
