@@ -1,7 +1,11 @@
 package com.telmelio.duanjuapp
 
+import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.BackendServer
 import java.time.Duration
 
@@ -21,5 +25,12 @@ object TestApp {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
         }
+    }
+
+    /** What the system does to a screen it recreates: saves its state as it stops, then starts a new one from it. */
+    fun <T : Activity> recreate(screen: ActivityController<T>): ActivityController<T> {
+        val state = Bundle()
+        screen.pause().saveInstanceState(state).stop().destroy()
+        return Robolectric.buildActivity(screen.get().javaClass, screen.intent).setup(state)
     }
 }

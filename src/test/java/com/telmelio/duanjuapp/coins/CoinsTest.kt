@@ -1,7 +1,6 @@
 package com.telmelio.duanjuapp.coins
 
 import android.Manifest
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.telmelio.duanjuapp.R
@@ -200,9 +199,7 @@ class CoinsTest {
             TestApp.waitUntil(dialog.simpleName) { f.childFragmentManager.fragments.any { dialog.isInstance(it) } }
         }
         assertTrue(f.childFragmentManager.fragments.any { it is WatchDramaFragment } && f.signDialogs().isNotEmpty())
-        val state = Bundle()
-        screen!!.pause().saveInstanceState(state).stop().destroy()
-        val again = Robolectric.buildActivity(CoinsActivity::class.java).also { screen = it }.setup(state).get()
+        val again = TestApp.recreate(screen!!).also { screen = it }.get()
         val centre = again.supportFragmentManager.fragments.single() as CoinsFragment
         TestApp.waitUntil("the task list again") { centre.adapter?.coinTaskVHMap?.get(CoinTaskType.WatchTheAD.value) != null }
     }

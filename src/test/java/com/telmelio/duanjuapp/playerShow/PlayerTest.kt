@@ -1,7 +1,6 @@
 package com.telmelio.duanjuapp.playerShow
 
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -108,9 +107,7 @@ class PlayerTest {
         val f = fragment(player.get())
         f.binding.recyclerView.scrollToPosition(5)   // d1 has 5 free episodes
         TestApp.waitUntil("the open-VIP dialog") { f.childFragmentManager.findFragmentByTag("VipOpenDialog") != null }
-        val state = Bundle()
-        player.pause().saveInstanceState(state).stop().destroy()
-        val again = Robolectric.buildActivity(PlayerShowActivity::class.java, player.intent).setup(state).get()
+        val again = TestApp.recreate(player).get()
         TestApp.waitUntil("the drama again") { again.supportFragmentManager.fragments.filterIsInstance<PlayerShowFragment>().any { it.currentPlayerVH != null } }
     }
 

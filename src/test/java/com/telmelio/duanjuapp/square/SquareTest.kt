@@ -1,7 +1,6 @@
 package com.telmelio.duanjuapp.square
 
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -113,9 +112,7 @@ class SquareTest {
         // the system recreates the screen while its all-episodes sheet is open
         a.binding.allJujiTv.performClick()
         TestApp.waitUntil("the sheet") { a.supportFragmentManager.findFragmentByTag("AllJujiDialog") != null }
-        val state = Bundle()
-        screen.pause().saveInstanceState(state).stop().destroy()
-        val again = Robolectric.buildActivity(VideoDetailsActivity::class.java, intent).setup(state).get()
+        val again = TestApp.recreate(screen).get()
         TestApp.waitUntil("the details again") { again.binding.nameTv.text == "心动的信号灯" }
     }
 }

@@ -1,6 +1,5 @@
 package com.telmelio.duanjuapp.coins.withdrawal
 
-import android.os.Bundle
 import com.telmelio.duanjuapp.TestApp
 import com.telmelio.duanjuapp.api.ApiService
 import com.telmelio.duanjuapp.coins.CashTestUser
@@ -46,9 +45,7 @@ class MyProfitTest {
         assertEquals(70, BackendServer.state.users[uid]!!.cash)
         assertEquals(listOf(30), BackendServer.state.withdrawals.filter { it.uid == uid }.map { it.amount })
         // the progress screen, recreated by the system, shows the amount again
-        val state = Bundle()
-        screen.pause().saveInstanceState(state).stop().destroy()
-        val again = Robolectric.buildActivity(MyProfitActivity::class.java).setup(state).get()
+        val again = TestApp.recreate(screen).get()
         val progress = again.supportFragmentManager.fragments.filterIsInstance<WithdrawalProgressFragment>().single()
         assertEquals("0.3元", progress.binding.textCashCount.text.toString())
     }
